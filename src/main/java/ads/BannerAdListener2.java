@@ -1,0 +1,55 @@
+package ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * AdMob banner listener that reveals the hidden banner after loading only if ads may still be
+ * shown.
+ */
+public final class BannerAdListener2 extends AdListener {
+
+    public final yb.a_2 canShowAds;
+
+    public final AdView bannerView;
+
+    public final ViewGroup container;
+
+    public final yb.b_2 onResult;
+
+    public BannerAdListener2(yb.a_2 canShowAds, AdView bannerView, ViewGroup container, yb.b_2 onResult) {
+        this.canShowAds = canShowAds;
+        this.bannerView = bannerView;
+        this.container = container;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        y4.b_2.J(loadAdError, "p0");
+        super.onAdFailedToLoad(loadAdError);
+        // Failure reports false, but success never reports true here.
+        this.onResult.invoke(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Object canShow = this.canShowAds.invoke();
+        // Checked at load time, so if ads were turned off meanwhile the banner and container stay
+        // hidden.
+        if (((Boolean) canShow).booleanValue()) {
+
+            // 0 is View.VISIBLE; both the view and the container were set to GONE before the load.
+            this.bannerView.setVisibility(0);
+            View container = this.container;
+            if (container != null) {
+                container.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ads;
+
+import android.view.ViewGroup;
+
+import com.yandex.mobile.ads.banner.BannerAdEventListener;
+import com.yandex.mobile.ads.banner.BannerAdView;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+/**
+ * Yandex banner listener that only puts the loaded banner into the container when ads may still be
+ * shown.
+ */
+public final class BannerLoadListener implements BannerAdEventListener {
+
+    public final yb.a_2 canShowAds;
+
+    public final yb.b_2 onResult;
+
+    public final ViewGroup container;
+
+    public final BannerAdView bannerView;
+
+    public BannerLoadListener(yb.a_2 canShowAds, yb.b_2 onResult, ViewGroup container, BannerAdView bannerView) {
+        this.canShowAds = canShowAds;
+        this.onResult = onResult;
+        this.container = container;
+        this.bannerView = bannerView;
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdRequestError adRequestError) {
+        y4.b_2.J(adRequestError, "p0");
+        // A failed load reports false and leaves the container untouched.
+        onResult.invoke(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // Checked at load time, not at request time, so a state change during loading suppresses
+        // the banner.
+        Object canShow = this.canShowAds.invoke();
+        if (((Boolean) canShow).booleanValue()) {
+            // True is reported before the view is attached, and even when the container is null.
+            this.onResult.invoke(Boolean.TRUE);
+
+            ViewGroup container = this.container;
+            if (container != null) {
+                // Clears earlier banners so only this one remains in the container.
+                container.removeAllViews();
+            }
+            if (container != null) {
+                container.addView(this.bannerView);
+            }
+            if (container != null) {
+                // The value 0 is View.VISIBLE.
+                container.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public final void onImpression(ImpressionData impressionData) {
+    }
+
+    @Override
+    public final void onLeftApplication() {
+    }
+
+    @Override
+    public final void onReturnedToApplication() {
+    }
+}

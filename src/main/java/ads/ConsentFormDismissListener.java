@@ -1,0 +1,57 @@
+package ads;
+
+import android.app.Activity;
+
+import callbacks.ConsentFormLoadListener;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+/**
+ * Runs when the consent form is dismissed and reports whether ads may load.
+ */
+public final class ConsentFormDismissListener implements w5.b_2 {
+
+    public final AdHost owner;
+
+    public final yb.b_2 canLoadAdCallback;
+
+    public final Activity activity;
+
+    public ConsentFormDismissListener(Activity activity, yb.b_2 canLoadAdCallback, AdHost owner) {
+        this.owner = owner;
+        this.canLoadAdCallback = canLoadAdCallback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        AdHost host = this.owner;
+        y4.b_2.J(host, "this$0");
+        yb.b_2 callback = this.canLoadAdCallback;
+        y4.b_2.J(callback, "$canLoadAdCallback");
+        Activity activity = this.activity;
+        y4.b_2.J(activity, "$activity");
+
+        zzj info = host.consentInformation;
+        if (info == null) {
+            y4.b_2.t1("consentInformation");
+            throw null;
+        }
+        Boolean canLoad;
+        // Only status 3 counts as consent obtained; any other outcome reports false.
+        if (info.getConsentStatus() == 3) {
+            host.consentObtained = true;
+            canLoad = Boolean.TRUE;
+        } else {
+            canLoad = Boolean.FALSE;
+        }
+        // The result is reported before the next form is requested, so callers are not kept
+        // waiting on that load.
+        callback.invoke(canLoad);
+
+        ConsentFormLoadListener onLoaded = new ConsentFormLoadListener(22);
+        ConsentFormLoadListener onFailed = new ConsentFormLoadListener(23);
+        // Loads a fresh form in the background, so a later request can show one again.
+        zza.zza(activity).zzc().zzb(onLoaded, onFailed);
+    }
+}

@@ -1,0 +1,41 @@
+package ads;
+
+import androidx.lifecycle.f0_2;
+import ui.purchase.PurchaseDialogFragment;
+
+/**
+ * One callable for several small actions, chosen by kind.
+ */
+public final class IndexedAction implements yb.a_2 {
+
+    public final int kind;
+
+    public IndexedAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.kind) {
+            // Kinds 0 and 4 do nothing and return the unit value.
+            case 0 -> result = mb.x_2.a;
+            case 1 -> {
+                // reading the static field makes sure its class is initialized
+                int i = PurchaseDialogFragment.CODE_NONE;
+                result = mb.x_2.a;}
+            case 2 -> {
+                int i = PurchaseDialogFragment.CODE_NONE;
+                result = mb.x_2.a;}
+            case 4 -> result = mb.x_2.a;
+            // Any other kind, including 3, returns a new LiveData holding false; a new one is made
+            // on each call.
+            default -> {
+                f0_2 f0 = new f0_2();
+                Boolean bool = Boolean.FALSE;
+                f0.h(bool);
+                result = f0;}
+        }
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package app.billing;
+
+import android.os.Handler;
+
+import com.android.billingclient.api.i_2;
+
+import common.TaskRunnable;
+
+import functions.Converter;
+
+public final class BillingSetupListener implements com.android.billingclient.api.d_2 {
+    public final Converter onResult;
+    public final BillingManager manager;
+    public final Handler handler;
+
+    public BillingSetupListener(Handler handler, Converter onResult, BillingManager manager) {
+        this.onResult = onResult;
+        this.manager = manager;
+        this.handler = handler;
+    }
+
+    @Override // com.android.billingclient.api.d_2
+    public final void onBillingSetupFinished(final i_2 billingResult) {
+        // The callback runs first, on every setup result, before any retry is considered.
+        this.onResult.invoke(Boolean.valueOf(billingResult.a == 0), this.manager.describeResponseCode(billingResult.a));
+        com.android.billingclient.api.c_2 billingClient = this.manager.billingClient;
+        // A retry is scheduled only while the client is still not ready; a ready client never gets
+        // one.
+        if (!billingClient.b()) {
+            int responseCode = billingResult.a;
+            // Only these response codes schedule the delayed task
+            if (responseCode == -1 || responseCode == 6 || responseCode == 2 || responseCode == 3) {
+                // The retry runs 10 seconds later on the same handler with the same callback, so
+                // repeated failures keep retrying.
+                this.handler.postDelayed(new TaskRunnable(this.manager, this.handler, this.onResult, 16), 10000L);
+            }
+        }
+    }
+
+    @Override // com.android.billingclient.api.d_2
+    public final void onBillingServiceDisconnected() {
+    }
+}

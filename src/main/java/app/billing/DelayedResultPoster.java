@@ -1,0 +1,45 @@
+package app.billing;
+
+import android.os.Handler;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.f0_2;
+
+import com.android.billingclient.api.i_2;
+import com.vungle.ads.m_2;
+
+import functions.ArrayValidator;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class DelayedResultPoster {
+    public final f0_2 liveData;
+    public final Handler handler;
+    public final ArrayValidator onQueried;
+    public final ArrayValidator onError;
+    public final BillingManager manager;
+
+    public DelayedResultPoster(f0_2 liveData, Handler handler, ArrayValidator onQueried, ArrayValidator onError, BillingManager manager) {
+        this.liveData = liveData;
+        this.handler = handler;
+        this.onQueried = onQueried;
+        this.onError = onError;
+        this.manager = manager;
+    }
+
+    public final void postQueryResult(i_2 billingResult, ArrayList purchases) {
+        d0_2 cancelLiveData = this.liveData;
+        Handler handler = this.handler;
+        ArrayValidator onQueried = this.onQueried;
+        ArrayValidator onError = this.onError;
+        BillingManager manager = this.manager;
+        // Nothing is posted once the query has been cancelled
+        if (Objects.equals(cancelLiveData.d(), Boolean.TRUE)) {
+            return;
+        }
+        // The result and both callbacks go through the handler, so they run on the handler's
+        // thread rather than the caller's.
+        handler.post(new m_2(billingResult, onQueried, purchases, onError, manager, 4));
+    }
+}

@@ -1,0 +1,249 @@
+package app.convert
+
+import ads.AdManager
+import adapters.ResultsAdapter
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.util.Log
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.billing.BillingManager
+import app.callbacks.PermissionResultCallback
+import app.core.BaseActivity
+import app.documents.SafDocumentFile
+import app.listeners.NavigationListener
+import app.menu.MenuItemListener
+import app.plans.PlanType
+import app.viewmodel.ConvertViewModel
+import com.google.android.material.datepicker.v
+import com.google.android.material.textview.MaterialTextView
+import kotlin.jvm.internal.Ref
+import net.garnovan.android.image2svg.MainActivity
+import net.garnovan.android.image2svg.MainApplication
+import net.garnovan.android.image2svg.R
+import net.garnovan.android.image2svg.databinding.ActivityMainBinding
+import net.garnovan.android.image2svg.service.NotificationService
+
+/**
+ * Base activity that wires the main screen, ads, billing and the notification service connection.
+ */
+abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
+
+    protected val TAG = "AppActivity"
+
+    /**
+     * Kept alongside the activity state but not read by the members shown here.
+     */
+    private val exceptions = arrayListOf<Exception?>()
+    lateinit var viewModel: ConvertViewModel
+    lateinit var binding: ActivityMainBinding
+
+    var notificationPermLauncher: ActivityResultLauncher<String>? = null
+    var pendingTask: Any? = null
+    var resumed = false
+    var notificationService: NotificationService? = null
+    var connectionCount: Int = 0
+    val adManager = AdManager()
+    /**
+     * Picked once per instance, either 2 or 3.
+     */
+    val randomNumber = (2..3).random()
+
+    override fun onServiceConnectionChanged(connected: Boolean, service: NotificationService?) {
+        Log.d(TAG, "+++ service connected=$connected, service=$service")
+        if (connected) {
+            // The service is stopped only while the activity is in the foreground, so it does not
+            // linger when the user is back in the app.
+            if (resumed) {
+                val manager = this.getSystemService("activity") as ActivityManager
+                // Int.MAX_VALUE asks for every running service so the lookup cannot miss it
+                // because of a cap.
+                val p = manager.getRunningServices(2147483647).any {
+                    it.service.className == NotificationService::class.java.name
+                }
+                if (p) {
+                    stopNotificationService()
+                }
+            }
+            // The reference is stored even when the service was just stopped, so later calls can
+            // still reach it.
+            notificationService = service
+        } else {
+            notificationService = null
+        }
+    }
+
+    fun stopNotificationService() {
+        Log.d(TAG, "+++ stopNotificationService")
+        val service = Intent(this, NotificationService::class.java)
+        // Stopping is sent as an intent with a stop extra through the application, not by a direct
+        // stop call.
+        service.putExtra("Extra.StopNotification", true)
+        (application as MainApplication).startNotificationService(service)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[ConvertViewModel::class.java]
+        // Assumes every concrete subclass is MainActivity; a different subclass fails with a cast
+        // exception here.
+        val activity = this as MainActivity
+        // Result launchers must be registered in onCreate, before the activity is started.
+        activity.sourcePicker = activity.registerForActivityResult(SourcePickContract(), ActivityResultHandler(activity, 0))
+        activity.targetPicker = activity.registerForActivityResult(
+            ActivityResultContracts.OpenDocumentTree(),
+            ActivityResultHandler(activity, 1)
+        )
+        val drawer = binding.navView
+        // API 33 and higher use the PackageInfoFlags overload; older releases take a plain int
+        // flag.
+        val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+            packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(0))
+        } else {
+            packageManager.getPackageInfo(this.packageName, 0)
+        }
+        val versionName = packageInfo.versionName
+        // A missing versionName shows as blank text rather than crashing.
+        val string = (versionName ?: "")
+        drawer.getHeaderView(0).findViewById<MaterialTextView>(R.id.text_view_version).text = string
+        drawer.setNavigationItemSelectedListener(NavigationListener(7, this, drawer))
+        binding.appBarMain.toolbar.setNavigationOnClickListener(v(this, 8))
+        binding.appBarMain.toolbar.setOnMenuItemClickListener(MenuItemListener(this, 18))
+        val content = activity.binding.appBarMain.appContent
+        if (content != null) {
+            content.button.setOnClickListener(ContentClickListener(activity, 0))
+            content.buttonSaveTo.setOnClickListener(ContentClickListener(activity, 1))
+            try {
+                // A missing or unparsable saved folder throws and is ignored, leaving targetFolder
+                // unset.
+                val tree = Uri.parse(activity.viewModel.preferences.getString("TargetFolder", null))
+                activity.targetFolder = SafDocumentFile(activity,
+                    DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)), 1)
+            } catch (e: Exception) {
+                // No usable target folder saved yet
+            }
+            // Called whether or not restoring the folder worked, so the UI shows the current state
+            // either way.
+            activity.refreshTargetFolder()
+            content.layoutStatus.button.setOnClickListener(ContentClickListener(activity, 2))
+            val recyclerView = content.recyclerView
+            recyclerView.n(androidx.recyclerview.widget.a0_2(activity))
+            recyclerView.setLayoutManager(LinearLayoutManager(1))
+            // Animations are disabled, likely to avoid flicker while the lists update often.
+            recyclerView.setItemAnimator(null)
+            val adapter = ResultsAdapter(activity, true, false, ResultHandler(0), ItemActionHandler(0, activity, recyclerView))
+            recyclerView.setAdapter(adapter)
+            val observer = ItemListObserver(recyclerView, content, activity, 0)
+            svgConverter.pendingItems.observe(activity, LiveDataObserver(1, observer))
+            val finishedView = content.recyclerViewFinished
+            finishedView.n(androidx.recyclerview.widget.a0_2(activity))
+            finishedView.setLayoutManager(SetupLayoutManager())
+            finishedView.setItemAnimator(null)
+            val finishedAdapter = ResultsAdapter(activity, false, true, ShowItemDialogAction(activity, 1), ResultHandler(1))
+            finishedView.setAdapter(finishedAdapter)
+            val finishedObserver = ItemListObserver(finishedView, content, activity, 1)
+            svgConverter.doneItems.observe(activity, LiveDataObserver(1, finishedObserver))
+        }
+        // Initializes the plan types
+        PlanType.values()
+        val billingManager = BillingManager.instance
+        // Shared flag so the initial ad load happens once, however often the subscription data
+        // changes.
+        val adLoaded = Ref.BooleanRef()
+        val adLoadAction = AdLoadAction(adLoaded, this, billingManager)
+        // Every subscription update decides, through HideIfSubscribedAction, whether ads are
+        // hidden or loaded.
+        billingManager.subscriptions.observe(this, LiveDataObserver(0, HideIfSubscribedAction(billingManager, this, adLoadAction)))
+        // The runtime notification permission only exists from API 33 on.
+        if (Build.VERSION.SDK_INT >= 33) {
+            notificationPermLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestPermission(),
+                PermissionResultCallback(21)
+            )
+            val notificationManager = getSystemService("notification") as NotificationManager
+            val notificationsEnabled = notificationManager.areNotificationsEnabled()
+            val dontAskAgain = viewModel.preferences.getBoolean("Pref.NotificationPermDontAskAgain", false)
+            Log.d(TAG, "T+, is notification enabled: $notificationsEnabled, don't ask again: $dontAskAgain")
+            // The explanation appears only while notifications are off and the user has not picked
+            // don't ask again.
+            if (!dontAskAgain && !notificationsEnabled) {
+                val builder = AlertDialog.Builder(this)
+                builder.setTitle(R.string.app_name)
+                builder.setMessage(R.string.msg_permission_notification_explanaition)
+                builder.setPositiveButton(android.R.string.ok, PermissionClickListener(this, 0))
+                builder.setNegativeButton(android.R.string.cancel, null)
+                builder.setNeutralButton(R.string.dont_ask_again, PermissionClickListener(this, 1))
+                builder.create().show()
+            }
+        }
+        val application = application as MainApplication
+        val listeners = application.listeners
+        // The guard stops a second registration, so a callback is not delivered twice.
+        if (!listeners.contains(this)) {
+            listeners.add(this)
+            val service = application.notificationService
+            // A service already bound before this activity existed is reported at once, since no
+            // connect event will follow.
+            if (service != null) {
+                onServiceConnectionChanged(true, service)
+            }
+        }
+        // A second observer on pendingItems, added after the list observer, drives the conversion
+        // work.
+        svgConverter.pendingItems.observe(this, LiveDataObserver(0, ConvertItemsAction(this, 0)))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val application = this.application as MainApplication
+        // Unregistered so the application keeps no reference to a destroyed activity.
+        application.listeners.remove(this)
+        val adTextView = this.binding.appBarMain.viewGroupAdContainer as LinearLayout?
+        val adapterIter = this.adManager.adapters().iterator()
+        while (adapterIter.hasNext()) {
+            val adapter = adapterIter.next()
+            adapter.addBannerView(adTextView)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.resumed = false
+        // The service starts on pause only if a connection has been made before.
+        if (this.connectionCount > 0) {
+            Log.d(this.TAG, "+++ onPause, count: " + this.connectionCount + ", service: " + this.notificationService)
+            runWithService(AppActivityAction(this, 1))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.resumed = true
+        Log.d(this.TAG, "+++ onResume, Service: " + this.notificationService)
+        // Stopping is needed only when a service is already connected; otherwise
+        // onServiceConnectionChanged stops it when it connects.
+        if (this.notificationService != null) {
+            runWithService(AppActivityAction(this, 0))
+        }
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}

@@ -1,0 +1,55 @@
+package app.convert;
+
+import android.view.View;
+
+import adapters.ConvertOptionsDialog;
+import net.garnovan.android.image2svg.MainActivity;
+
+/**
+ * Button listener: type 0 picks images, type 1 picks an output folder, any other type opens the
+ * convert options dialog.
+ */
+public final class MainButtonListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainButtonListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                y4.b_2.J(mainActivity, "this$0");
+                e.d_2 activityResultLauncher = mainActivity.requestOpenDocumentsResultLauncher;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.a("image/*");
+                    return;
+                } else {
+                    y4.b_2.t1("requestOpenDocumentsResultLauncher");
+                    throw null;
+                }
+            case 1:
+                y4.b_2.J(mainActivity, "this$0");
+                e.d_2 activityResultLauncher2 = mainActivity.requestOpenDocumentTreeResultLauncher;
+                if (activityResultLauncher2 != null) {
+                    // A null start location lets the system folder picker choose where to open.
+                    activityResultLauncher2.a(null);
+                    return;
+                } else {
+                    y4.b_2.t1("requestOpenDocumentTreeResultLauncher");
+                    throw null;
+                }
+            default:
+                y4.b_2.J(mainActivity, "this$0");
+                ConvertOptionsDialog convertOptionsDialog = new ConvertOptionsDialog();
+                // The class name doubles as the fragment tag.
+                convertOptionsDialog.show(mainActivity.v(), ConvertOptionsDialog.class.getName());
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.convert;
+
+import app.billing.BillingManager;
+
+/**
+ * Answers true when the user has no purchase. anyPurchase is fixed to true, so the reward-purchase
+ * branch is never taken.
+ */
+public final class NotSubscribedCheck implements yb.a_2 {
+    public final boolean anyPurchase = true;
+    public final BillingManager subsInv;
+
+    public NotSubscribedCheck(BillingManager billingManager) {
+        this.subsInv = billingManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        BillingManager billingManager = this.subsInv;
+        y4.b_2.J(billingManager, "$subsInv");
+        if (this.anyPurchase) {
+            if (!billingManager.hasAnyPurchase()) {
+                return Boolean.TRUE;
+            }
+            return Boolean.FALSE;
+        } else if (!billingManager.hasRewardPurchase()) {
+            return Boolean.TRUE;
+        } else {
+            return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.convert;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import viewmodel.ConvertViewModel;
+
+/**
+ * Dialog button listener: type 0 requests the notification permission, any other type records
+ * "don't ask again".
+ */
+public final class PermissionClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final AppActivity activity;
+
+    public PermissionClickListener(AppActivity appActivity, int i) {
+        this.type = i;
+        this.activity = appActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.type;
+        AppActivity appActivity = this.activity;
+        switch (i2) {
+            case 0:
+                y4.b_2.J(appActivity, "this$0");
+                e.d_2 activityResultLauncher = appActivity.postNotificationPermissionLauncher;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    return;
+                } else {
+                    // The launcher must be registered before the dialog can be clicked; a null
+                    // launcher ends in a throw.
+                    y4.b_2.t1("postNotificationPermissionLauncher");
+                    throw null;
+                }
+            default:
+                y4.b_2.J(appActivity, "this$0");
+                ConvertViewModel convertViewModel = appActivity.viewModel;
+                if (convertViewModel != null) {
+                    SharedPreferences.Editor edit = convertViewModel.prefs.edit();
+                    edit.putBoolean("Pref.NotificationPermDontAskAgain", true);
+                    // apply() writes the preference asynchronously, so a read right after in the
+                    // same process still sees the new value.
+                    edit.apply();
+                    return;
+                }
+                y4.b_2.t1("viewModel");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.convert;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+import model.ConvertItem;
+import util.LiveDataHelper;
+
+/**
+ * Singleton. Every conversion uses the same in.bmp, in.pbm and out.svg in cacheDir, so conversions
+ * must not run at the same time.
+ */
+public final class SvgConverter extends BaseConverter {
+    public static final SvgConverter INSTANCE = new SvgConverter();
+
+    // Source image -> BMP -> PBM (preLib) -> SVG (mainLib), then copied into the output folder.
+    @Override
+    public final void convert(ConvertItem item) {
+        try {
+            String fromName = item.outputName;
+            // overwrite is only logged here.
+            boolean overwrite = y4.b_2.u(item.sourceUri, item.outputUri);
+            Log.d("Converter", "Convert: " + item.id + ", overwrite: " + overwrite);
+            // Status codes used here: 1 converting, 2 done, 3 failed. Notifying makes observers
+            // such as the connection count see the change.
+            item.status = 1;
+            LiveDataHelper.notifyChanged(this.pendingItems);
+            File cacheDir = this.cacheDir;
+            if (cacheDir != null) {
+                File bmp = new File(cacheDir, "in.bmp");
+                File cacheDir2 = this.cacheDir;
+                if (cacheDir2 != null) {
+                    File pbm = new File(cacheDir2, "in.pbm");
+                    File cacheDir3 = this.cacheDir;
+                    if (cacheDir3 != null) {
+                        File svg = new File(cacheDir3, "out.svg");
+                        // Files left from an earlier item are emptied, so a failed step cannot
+                        // pass along stale output.
+                        truncateFile(bmp);
+                        truncateFile(pbm);
+                        truncateFile(svg);
+                        Log.d("Converter", "Convert, to bitmap");
+                        Uri from = Uri.parse(item.sourceUri);
+                        ContentResolver cr = this.cr;
+                        if (cr != null) {
+                            y4.b_2.G(from);
+                            // decodeStream returns null for an unreadable image. The check below
+                            // then throws, and the throw is passed on to the caller.
+                            Bitmap image = BitmapFactory.decodeStream(cr.openInputStream(from));
+                            BmpWriter bmp2 = new BmpWriter();
+                            y4.b_2.G(image);
+                            bmp2.output = new FileOutputStream(bmp);
+                            try {
+                                int width = image.getWidth();
+                                int height = image.getHeight();
+                                int[] pixels = new int[(width * height)];
+                                bmp2.pixels = pixels;
+                                image.getPixels(pixels, 0, width, 0, 0, width, height);
+                                // Estimates the padding as 4-(w*3)%4 per row, which is 4 too many
+                                // when the row is already aligned. For example, w=4, h=2 gives
+                                // 4*2+24=32, while the real data is 24. The buffer is therefore
+                                // large enough, and the whole array, spare zeros included, is
+                                // written.
+                                bmp2.IMAGE_SIZE = ((4 - ((width * 3) % 4)) * height) + (width * height * 3);
+                                // 14 + 40 are the two header sizes, matching the 54 offset.
+                                bmp2.fileSize = bmp2.IMAGE_SIZE + 14 + 40;
+                                bmp2.buffer = ByteBuffer.allocate(bmp2.fileSize);
+                                bmp2.width = width;
+                                bmp2.height = height;
+                                bmp2.writeFileHeader();
+                                bmp2.writeInfoHeader();
+                                bmp2.writePixels();
+                                OutputStream outputStream = bmp2.output;
+                                y4.b_2.G(outputStream);
+                                ByteBuffer byteBuffer = bmp2.buffer;
+                                y4.b_2.G(byteBuffer);
+                                // The FileOutputStream is never closed here.
+                                outputStream.write(byteBuffer.array());
+                            } catch (Exception e4) {
+                                String message = e4.getMessage();
+                                y4.b_2.G(message);
+                                Log.e("Exception", message);
+                            }
+                            // The bitmap is recycled even when writing failed, so its pixels are
+                            // freed before the external tools run.
+                            image.recycle();
+                            // removed is checked after each long step so a cancelled item stops
+                            // without setting a status.
+                            if (item.removed) {
+                                Log.d("Converter", "Convert, removed");
+                                return;
+                            }
+                            String[] preArgs = new String[5];
+                            String str = this.preLib;
+                            if (str != null) {
+                                preArgs[0] = str;
+                                preArgs[1] = bmp.getAbsolutePath();
+                                preArgs[2] = "-n";
+                                preArgs[3] = "-o";
+                                preArgs[4] = pbm.getAbsolutePath();
+                                String runProcess = runProcess(k2.h0_2.H1(preArgs), new ProcessCaptureAction(0, item));
+                                Log.d("Converter", "Convert, to pbm");
+                                if (item.removed) {
+                                    Log.d("Converter", "Convert, removed");
+                                    return;
+                                }
+                                // A null or empty result means success; see runProcess.
+                                if (runProcess == null || runProcess.length() <= 0) {
+                                    String[] mainArgs = new String[6];
+                                    String str2 = this.mainLib;
+                                    if (str2 != null) {
+                                        mainArgs[0] = str2;
+                                        mainArgs[1] = pbm.getAbsolutePath();
+                                        mainArgs[2] = "-b";
+                                        mainArgs[3] = "svg";
+                                        mainArgs[4] = "-o";
+                                        mainArgs[5] = svg.getAbsolutePath();
+                                        String runProcess2 = runProcess(k2.h0_2.H1(mainArgs), new ProcessCaptureAction(1, item));
+                                        Log.d("Converter", "Convert, to svg");
+                                        if (item.removed) {
+                                            Log.d("Converter", "Convert, removed");
+                                            return;
+                                        }
+                                        if (runProcess2 == null || runProcess2.length() <= 0) {
+                                            try {
+                                                w0.a_2 outputDir = item.outputDir;
+                                                // Looks up an existing document by name so it is
+                                                // overwritten in place rather than duplicated.
+                                                w0.a_2 findFile = outputDir.a(fromName);
+                                                if (findFile == null) {
+                                                    // Creates the output document when it does not exist yet.
+                                                    w0.b_2 documentFile = (w0.b_2) outputDir;
+                                                    switch (documentFile.a) {
+                                                        case 0:
+                                                            // Mode 0 of this document wrapper cannot create
+                                                            // children, so it goes to the failure status.
+                                                            throw new UnsupportedOperationException();
+                                                        default:
+                                                            Context context = documentFile.b;
+                                                            Uri parent = documentFile.c;
+                                                            Uri created = null;
+                                                            try {
+                                                                created = DocumentsContract.createDocument(context.getContentResolver(), parent,
+                                                                        "image/svg+xml", fromName);
+                                                            } catch (Exception ignored) {
+                                                            }
+                                                            // A null result from createDocument, or an
+                                                            // exception, leaves findFile null, which marks the
+                                                            // item failed.
+                                                            findFile = created != null ? new w0.b_2(context, created, 1) : null;
+                                                            break;
+                                                    }
+                                                }
+                                                if (findFile == null) {
+                                                    item.status = 3;
+                                                    return;
+                                                }
+                                                ContentResolver cr2 = this.cr;
+                                                if (cr2 != null) {
+                                                    OutputStream out = cr2.openOutputStream(((w0.b_2) findFile).c);
+                                                    y4.b_2.G(out);
+                                                    FileInputStream in = new FileInputStream(svg);
+                                                    try {
+                                                        try {
+                                                            // Copies in 8192-byte chunks. Each stream is closed
+                                                            // whether the copy succeeds or fails, with the first
+                                                            // error kept.
+                                                            oe.v.l(in, out, 8192);
+                                                        } catch (Throwable th) {
+                                                            y4.b_2.L(out, th);
+                                                            throw th;
+                                                        }
+                                                        y4.b_2.L(out, null);
+                                                    } catch (Throwable th2) {
+                                                        y4.b_2.L(in, th2);
+                                                        throw th2;
+                                                    }
+                                                    y4.b_2.L(in, null);
+                                                    // The output URI and status 2 are set only after a
+                                                    // complete copy.
+                                                    item.outputUri = ((w0.b_2) findFile).c.toString();
+                                                    item.status = 2;
+                                                    Log.d("Converter", "Convert, finally copying, size=" + svg.length());
+                                                    return;
+                                                } else {
+                                                    y4.b_2.t1("cr");
+                                                    throw null;
+                                                }
+                                            } catch (Exception e3) {
+                                                Log.d("Converter", "Convert, finally copying failed, e=" + e3.getMessage());
+                                            }
+                                            item.status = 3;
+                                            return;
+                                        }
+                                        Log.d("Converter", "Convert, to svg failed, e=" + runProcess2);
+                                        item.status = 3;
+                                        return;
+                                    }
+                                    y4.b_2.t1("mainLib");
+                                    throw null;
+                                }
+                                Log.d("Converter", "Convert, to pbm failed, e=" + runProcess);
+                                item.status = 3;
+                                return;
+                            }
+                            y4.b_2.t1("preLib");
+                            throw null;
+                        }
+                        y4.b_2.t1("cr");
+                        throw null;
+                    }
+                    y4.b_2.t1("cacheDir");
+                    throw null;
+                }
+                y4.b_2.t1("cacheDir");
+                throw null;
+            }
+            y4.b_2.t1("cacheDir");
+            throw null;
+        } catch (Throwable thrown) {
+            // Passes on checked throwables unchanged without wrapping them.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

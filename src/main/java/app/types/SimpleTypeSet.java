@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Marker subtype, accepted only by getSupertypesOf.
+ */
+public interface SimpleTypeSet extends TypeElement {
+}
