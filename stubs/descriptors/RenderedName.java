@@ -1,0 +1,5 @@
+package descriptors;
+
+/** Stand-in for an unidentified kotlin-reflect type-system handle (a result type only). */
+public interface RenderedName {
+}

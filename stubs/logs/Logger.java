@@ -1,0 +1,8 @@
+package logs;
+
+/** Stand-in for DivKit's ParsingErrorLogger: told of errors met while parsing. */
+public interface Logger {
+    void logError(Exception e);
+
+    void reportError(Exception e);
+}

@@ -1,0 +1,5 @@
+package time;
+
+/** Stand-in for an unidentified library type that DelegatingLogger's merged constructor takes and does not keep. */
+public interface FailureClock {
+}
