@@ -70,7 +70,7 @@ class DynamicParser(@JvmField val kind: Int) : Lambda<Any?>(3), ParserFunction<S
      * Every integer case here uses TO_INT with ParseOptions.INT. The cases differ only in what
      * happens when the field is missing or fails validation.
      */
-    fun readExpression(key: String, json: JSONObject, env: Environment): Expression? {
+    fun readExpression(key: String, json: JSONObject, env: Environment): Expression<*>? {
         val converter = Converters.TO_INT
         return when (kind) {
             // Kind 0 passes the value through VALUE_VALIDATOR, so a value the validator rejects is

@@ -34,15 +34,15 @@ class ExpressionParser(@JvmField val mode: Int) : Lambda<Any?>(3),
      * The converter and the type helper are paired per mode: INT with TO_INT and DOUBLE with
      * TO_DOUBLE. A URI result comes from TO_URI for mode 7 and above.
      */
-    fun readExpression(key: String, json: JSONObject, env: Environment): Expression = when (mode) {
-        1 -> JsonFields.readExpression(
+    fun readExpression(key: String, json: JSONObject, env: Environment): Expression<*> = when (mode) {
+        1 -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
             converter = Converters.TO_INT,
             logger = env.logger,
             typeHelper = ParseOptions.INT,
         )
-        3 -> JsonFields.readExpression(
+        3 -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
             converter = Converters.TO_DOUBLE,
@@ -51,13 +51,13 @@ class ExpressionParser(@JvmField val mode: Int) : Lambda<Any?>(3),
         )
         // Mode 5 keeps the raw value as a string expression with no converter, so no numeric or
         // URI conversion is applied.
-        5 -> JsonFields.readRawExpression(
+        5 -> JsonFields.readRequired(
             jsonObj = json,
             key = key,
             logger = env.logger,
             typeHelper = ParseOptions.STRING,
         )
-        else -> JsonFields.readExpression(
+        else -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
             converter = Converters.TO_URI,

@@ -133,7 +133,7 @@ class JsonFieldParser(@JvmField val parserId: Int) : Lambda<Any?>(3), ParserFunc
                 val logger = (p3 as Environment).logger
                 // AS_IS passes the nested object through unconverted and ALWAYS_VALID accepts it,
                 // so the caller gets the raw JSONObject.
-                return JsonFields.readOptionalValue(json, key, JsonFields.ALWAYS_VALID, JsonFields.AS_IS, logger) as JSONObject?
+                return JsonFields.readOptionalValue(json, key, JsonFields.AS_IS, JsonFields.ALWAYS_VALID, logger) as JSONObject?
             }
             26 -> return parseString(p1 as String, p2 as JSONObject, p3 as Environment)
             27 -> return parseList(p1 as String, p2 as JSONObject, p3 as Environment)

@@ -109,7 +109,7 @@ class TemplateParser(@JvmField val kind: Int) : ParserFunction<String, JSONObjec
      * substitute it when the reader gives null, so they never return null. Kinds 3, 14, 15 and 19
      * have no default and may return null.
      */
-    fun parseExpression(key: String, json: JSONObject, env: Environment): Expression? {
+    fun parseExpression(key: String, json: JSONObject, env: Environment): Expression<*>? {
         // Only kinds 1 and 3 use the direct mode, and they pair it with ParseOptions.direct. The
         // other plain-mode kinds use standard mode with ParseOptions.standard. Keep each mode
         // paired with its matching options.
