@@ -13,14 +13,10 @@ import parsing.ValueValidator
  * replaced by the variable's text.
  */
 abstract class Expression<T> {
-    abstract val rawValue: Any
-
     abstract fun evaluate(resolver: ExpressionResolver): T
 
     /** A value that is known when read. */
     class ConstantExpression<T>(val value: T & Any) : Expression<T>() {
-        override val rawValue: Any get() = value
-
         override fun evaluate(resolver: ExpressionResolver): T = value
     }
 
@@ -38,8 +34,6 @@ abstract class Expression<T> {
         private val typeHelper: TypeHelper<T>,
         private val fieldDefaultValue: Expression<T>?
     ) : Expression<T>() {
-        override val rawValue: Any get() = rawExpression
-
         override fun evaluate(resolver: ExpressionResolver): T = try {
             JsonFields.convert(expressionKey, resolve(resolver), converter, validator, typeHelper)
         } catch (e: ParsingException) {
