@@ -1,3 +1,6 @@
+// Stand-ins for the holders of DivKit creators and converters as R8 left them: the model
+// companions' shared members, their factory, and the top-level XParser objects.
+
 package app.json
 
 import environment.Environment
