@@ -27,11 +27,11 @@ import app.sizing.ViewSizeSourceImpl
 import app.state.ViewState
 import app.storage.Row
 import app.storage.RowFactory
-import app.tabs.DivTabsBinder
-import app.util.applyFontSize
-import app.util.applyLineHeight
-import app.util.toGravity
-import app.util.toPixels
+import tabs.TabsBinder
+import utils.BindingUtils.applyFontSize
+import utils.BindingUtils.applyLineHeight
+import utils.BindingUtils.toGravity
+import utils.BindingUtils.toPixels
 import app.views.DivGravityLayout
 import app.views.DivGravityView
 import app.views.DivTabsLayout
@@ -140,7 +140,7 @@ class DivBindingAction(
             7 -> {
                 val tabs = observer as DivTabsData
                 // Tabs without their own style fall back to the binder's default style.
-                val style = tabs.style ?: DivTabsBinder.DEFAULT_STYLE
+                val style = tabs.style ?: TabsBinder.DEFAULT_TITLE_STYLE
                 val margins = style.margins
                 val lineHeightExpression = style.lineHeight
                 val resolver = consumer as Resolver
@@ -187,7 +187,7 @@ class DivBindingAction(
                 holder.view.invalidate()
             }
             else -> {
-                (observer as (Any?) -> Any?).invoke((consumer as Variable).resolve(context as Resolver))
+                (observer as (Any?) -> Any?).invoke((consumer as Variable).evaluate(context as Resolver))
             }
         }
     }

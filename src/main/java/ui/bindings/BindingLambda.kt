@@ -28,7 +28,7 @@ import model.Action
 import model.CollectionModel
 import model.EdgeInsets
 import model.Element
-import model.HorizontalAlignment
+import app.json.HorizontalAlignment
 import model.ImageModel
 import model.IndicatorModel
 import model.Mode
@@ -38,7 +38,7 @@ import app.json.SizeUnit
 import model.SliderModel
 import model.Spacing
 import model.TitleStyle
-import model.VerticalAlignment
+import app.json.VerticalAlignment
 import org.json.JSONArray
 import org.json.JSONObject
 import pager.PagerBinder
@@ -502,7 +502,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val resolver = context as ExpressionResolver
                 // The spacing value must evaluate to a number, and its unit is resolved with the
                 // same resolver.
-                binder.applySpacing(pager, (value.evaluate(resolver) as Number).toLong(), spacing.unit.resolve(resolver))
+                binder.applySpacing(pager, (value.evaluate(resolver) as Number).toLong(), spacing.unit.evaluate(resolver) as SizeUnit)
             }
 
             17 -> {

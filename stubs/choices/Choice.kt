@@ -1,0 +1,4 @@
+package choices
+
+/** Stand-in for a DivKit input choice: the text that choosing it puts in the input. */
+class Choice(@JvmField val text: String)
