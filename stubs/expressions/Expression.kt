@@ -1,26 +1,23 @@
 package expressions
 
 /**
- * Stand-in for DivKit's com.yandex.div.json.expressions.Expression: a value of a div field,
- * either fixed or read from the resolver under a variable name when evaluated.
+ * Stand-in for DivKit's Expression<T>: a field's value, evaluated with a resolver. This is the part
+ * of the json helper's stand-in (same file) that the bindings use: the fixed value.
  */
 abstract class Expression<T> {
+    abstract val rawValue: Any
 
     abstract fun evaluate(resolver: ExpressionResolver): T
 
-    /** A fixed value, as DivKit's Expression.ConstantExpression. */
-    class ConstantExpression<T>(@JvmField val value: T) : Expression<T>() {
-        override fun evaluate(resolver: ExpressionResolver): T = value
-    }
+    /** A value that is known when read. */
+    class ConstantExpression<T>(val value: T & Any) : Expression<T>() {
+        override val rawValue: Any get() = value
 
-    /** A value read from the resolver's variables each time it is evaluated. */
-    class VariableExpression<T>(@JvmField val name: String) : Expression<T>() {
-        @Suppress("UNCHECKED_CAST")
-        override fun evaluate(resolver: ExpressionResolver): T = resolver.get(name) as T
+        override fun evaluate(resolver: ExpressionResolver): T = value
     }
 
     companion object {
         @JvmStatic
-        fun <T> constant(value: T): Expression<T> = ConstantExpression(value)
+        fun <T> constant(value: T & Any): Expression<T> = ConstantExpression(value)
     }
 }

@@ -3,16 +3,23 @@ package model
 import expressions.Expression
 
 // Stand-ins for the DivKit div models (com.yandex.div2.*) that the bindings read: only the
-// fields read, each an Expression evaluated with the view's resolver.
+// fields read, each an Expression evaluated with the view's resolver. Those the json readers also
+// create are their classes in app.json, under the names the bindings use.
 
-/** DivAction: the action's url. */
-class Action(@JvmField val url: Expression<*>?)
+/** DivAction. */
+typealias Action = app.json.Action
+
+/** DivAccessibility.Mode. */
+typealias Mode = app.json.DisplayMode
+
+/** DivFixedSize. */
+typealias Spacing = app.json.SizeValue
+
+/** DivBlur, the filter of a DivImage. */
+typealias ImageFilter = app.json.Blur
 
 /** Div: the common part of a div that the input and accessibility binders read. */
 class Element(@JvmField val contentDescription: Expression<*>?)
-
-/** DivAccessibility.Mode. */
-enum class Mode { DEFAULT, MERGE, EXCLUDE }
 
 /** DivEdgeInsets, in dp; start and end replace left and right when either is set. */
 class EdgeInsets(
@@ -29,12 +36,6 @@ class DrawableStyle(@JvmField val color: Expression<*>, @JvmField val width: Exp
 
 /** DivContainer.Separator. */
 class Separator(@JvmField val style: DrawableStyle?)
-
-/** DivFixedSize: a value and its unit. */
-class Spacing(@JvmField val value: Expression<*>, @JvmField val unit: Expression<*>)
-
-/** DivFilter (blur). */
-class ImageFilter(@JvmField val radius: Expression<*>)
 
 /** DivImage. */
 class ImageModel(@JvmField val filters: List<ImageFilter>?)

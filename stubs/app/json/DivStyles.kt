@@ -26,6 +26,3 @@ class DivTabsData(@JvmField val items: List<*>, @JvmField val style: TitleStyle?
 
 /** Div: a div with an id, as the binder binds it. */
 class DivItem(@JvmField val id: String)
-
-/** DivPageTransformation: the alpha given to a page. */
-class DivPageData(@JvmField val alpha: Expression<*>)

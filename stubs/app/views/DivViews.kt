@@ -49,9 +49,9 @@ open class DivTabsLayout(context: Context) : LinearLayout(context) {
     var divTabsAdapter: DivTabsAdapter? = null
 }
 
-/** A DivKit pager page transformer: sets the page view's alpha. */
+/** A DivKit pager page transformer: gives the page view the transformation's alpha. */
 class TransformHolder(@JvmField val view: View) {
     fun applyTransform(page: DivPageData, resolver: ExpressionResolver) {
-        view.alpha = (page.alpha.evaluate(resolver) as Number).toFloat()
+        view.alpha = page.nextPageAlpha.evaluate(resolver).toFloat()
     }
 }
