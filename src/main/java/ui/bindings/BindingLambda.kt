@@ -502,7 +502,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val resolver = context as ExpressionResolver
                 // The spacing value must evaluate to a number, and its unit is resolved with the
                 // same resolver.
-                binder.applySpacing(pager, (value.evaluate(resolver) as Number).toLong(), spacing.unit.evaluate(resolver) as SizeUnit)
+                binder.applySpacing(pager, (value.evaluate(resolver) as Number).toLong(), spacing.unit.evaluate(resolver))
             }
 
             17 -> {
