@@ -73,6 +73,8 @@ class DivBindingActionTest {
             }
             launch { CounterSuspendAction(actor).invoke(this) }.join()
             assertEquals(0, actor.pending.get())
+            // A drain with nothing pending is a fault of the caller.
+            assertThrows(IllegalStateException::class.java) { runBlocking { CounterSuspendAction(actor).invoke(this) } }
         }
         assertEquals(listOf<Any?>("a", "b", "c"), consumed)
     }

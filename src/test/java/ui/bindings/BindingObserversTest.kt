@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pager.PagerBinder
+import reflection.ClassDescriptor
 import sliders.SliderBinder
 import tabs.TabsBinder
 import views.CollectionView
@@ -163,6 +164,11 @@ class BindingObserversTest {
         assertEquals("Name", input.contentDescription)
         BindingLambda(input, const(15L), resolver, SizeUnit.PX, 8).invoke(null)
         assertEquals(15f, input.textSize)
+
+        // The descriptor lookup is the one body that answers null.
+        val descriptor = ClassDescriptor("Sample")
+        assertNull(BindingLambda(descriptor, null, null, null, 20).invoke(null))
+        assertTrue(descriptor.resolved)
     }
 
     @Test
