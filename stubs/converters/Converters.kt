@@ -36,8 +36,6 @@ object Converters {
     /** A colour variable's value, as its "#AARRGGBB" text or a number, to its int. */
     @JvmField val colorToInt: (Any) -> Int? = { if (it is Number) it.toInt() else parseColor(it.toString()) }
 
-    @JvmField val ANY_TO_URI: (String) -> Uri = STRING_TO_URI
-
     @JvmField val TO_INT = NUMBER_TO_INT
     @JvmField val TO_DOUBLE = NUMBER_TO_DOUBLE
     @JvmField val TO_BOOLEAN = ANY_TO_BOOLEAN

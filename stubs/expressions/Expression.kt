@@ -5,14 +5,10 @@ package expressions
  * of the json helper's stand-in (same file) that the bindings use: the fixed value.
  */
 abstract class Expression<T> {
-    abstract val rawValue: Any
-
     abstract fun evaluate(resolver: ExpressionResolver): T
 
     /** A value that is known when read. */
     class ConstantExpression<T>(val value: T & Any) : Expression<T>() {
-        override val rawValue: Any get() = value
-
         override fun evaluate(resolver: ExpressionResolver): T = value
     }
 

@@ -135,7 +135,6 @@ class DivBindingActionTest {
         val layout = DivGravityLayout(context)
         variables["v"] = VerticalAlignment.CENTER
         val vertical = object : Expression<VerticalAlignment>() {
-            override val rawValue: Any get() = "@{v}"
             override fun evaluate(resolver: ExpressionResolver) = resolver.getVariableValue("v") as VerticalAlignment
         }
         DivBindingAction(DivGravityStyle(const(HorizontalAlignment.RIGHT), vertical), resolver, layout, 3).invoke(null)
@@ -171,7 +170,6 @@ class DivBindingActionTest {
         val heard = ArrayList<Any?>()
         variables["name"] = "value"
         val named = object : Expression<String>() {
-            override val rawValue: Any get() = "@{name}"
             override fun evaluate(resolver: ExpressionResolver) = resolver.getVariableValue("name") as String
         }
         DivBindingAction({ v: Any? -> heard.add(v) }, named, resolver, 10).invoke(null)

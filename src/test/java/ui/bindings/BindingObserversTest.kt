@@ -76,8 +76,6 @@ class BindingObserversTest {
 
     /** An expression that reads the variable [name] each time it is evaluated. */
     private fun <T> ref(name: String) = object : Expression<T>() {
-        override val rawValue: Any get() = "@{$name}"
-
         @Suppress("UNCHECKED_CAST")
         override fun evaluate(resolver: ExpressionResolver): T = resolver.getVariableValue(name) as T
     }
