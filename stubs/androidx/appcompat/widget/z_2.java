@@ -1,10 +1,10 @@
 package androidx.appcompat.widget;
 
-/** Stand-in for R8's merged holder class of this name: its field c keeps the div binder a view-bind callback uses. */
+/**
+ * Stand-in for R8's merged class of this name: as AppCompat's menu callback, e = the object it
+ * reports selections to; as a view-bind callback's holder, c = the div binder it binds with.
+ */
 public class z_2 {
-    public final Object c;
-
-    public z_2(Object c) {
-        this.c = c;
-    }
+    public Object e;
+    public Object c;
 }

@@ -176,7 +176,7 @@ class DivBindingActionTest {
         assertEquals(listOf<Any?>("value"), heard)
 
         val bound = FrameLayout(context)
-        DivBindingAction(z_2(DivViewBinder()), DivItem("card"), ViewState("0/main"), 4).invoke(bound)
+        DivBindingAction(z_2().apply { c = DivViewBinder() }, DivItem("card"), ViewState("0/main"), 4).invoke(bound)
         assertEquals("0/main/card", bound.tag)
     }
 
