@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /** Stand-in for R8's name of MutableLiveData: h = setValue, i = postValue, d = getValue. */
-public class f0_2<T> extends MutableLiveData<T> {
+public class f0_2<T> extends MutableLiveData<T> implements d0_2<T> {
     public f0_2() {
         super();
     }
@@ -18,6 +18,7 @@ public class f0_2<T> extends MutableLiveData<T> {
         postValue(value);
     }
 
+    @Override
     public T d() {
         return getValue();
     }

@@ -2,13 +2,18 @@ package app.billing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.f0_2;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.e0_2;
 import com.android.billingclient.api.i_2;
@@ -17,12 +22,17 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 import common.PurchaseTokenParams;
 
+import functions.ArrayValidator;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import listeners.AcknowledgeListener;
 
@@ -44,7 +54,13 @@ public final class BillingManager {
     public Thread retryThread;
     public com.android.billingclient.api.c_2 billingClient;
     public Context context;
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
+    // Set by BaseApplication: whether billing connects, and the Play services check.
+    public boolean shouldConnect;
+    public boolean playServicesAvailable;
+    // BaseApplication's names for the purchases LiveData and listener.
+    public final f0_2 cachedPurchasesLiveData;
+    public final BillingListener pendingPurchasesListener;
 
     static {
         // Created and discarded; only its constructor side effects, if any, matter.
@@ -62,6 +78,8 @@ public final class BillingManager {
         purchasesData.h(new HashMap());
         this.purchasesLiveData = purchasesData;
         this.purchasesListener = new BillingListener(this);
+        this.cachedPurchasesLiveData = purchasesData;
+        this.pendingPurchasesListener = this.purchasesListener;
     }
 
     public final void setBillingState(final BillingState billingState) {
@@ -173,18 +191,15 @@ public final class BillingManager {
                         PurchaseGroup group = map != null ? map.get(sku) : null;
                         if (group != null) {
                             ArrayList<Purchase> groupPurchases = group.purchases;
-                            boolean found = false;
+                            Purchase found = null;
                             for (Purchase existing : groupPurchases) {
                                 if (Objects.equals(existing.a(), purchase.a())) {
-                                    found = true;
+                                    found = existing;
                                     break;
                                 }
                             }
-                            if (found) {
-                                // The removal is by object equality, though the match above is by
-                                // a(), so an equal-id purchase from another query may stay in the
-                                // list.
-                                groupPurchases.remove(purchase);
+                            if (found != null) {
+                                groupPurchases.remove(found);
                             }
                         }
                     }
@@ -371,6 +386,37 @@ public final class BillingManager {
             thread2.start();
             this.retryThread = thread2;
         } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Looks up the subscription products of these ids. The answer reaches onQueried (the products)
+     * or onError (the response code's message) on the main thread, unless the returned signal has
+     * been set to true first.
+     */
+    public static f0_2<Boolean> loadSkuDetails(List<String> productIds, Function1<? super List<ProductDetails>, Unit> onQueried, Function1<Object, Unit> onError) {
+        BillingManager manager = INSTANCE;
+        f0_2<Boolean> cancelSignal = new f0_2<>(Boolean.FALSE);
+        ArrayValidator queried = products -> onQueried.invoke((List<ProductDetails>) products);
+        ArrayValidator failed = onError::invoke;
+        DelayedResultPoster poster = new DelayedResultPoster(cancelSignal, new Handler(Looper.getMainLooper()), queried, failed, manager);
+        ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        for (String productId : productIds) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("subs").build());
+        }
+        manager.billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
+                (billingResult, list) -> poster.postQueryResult(billingResult, new ArrayList(list)));
+        return cancelSignal;
+    }
+
+    /** Starts the store's purchase flow for the product; a flow that does not start or ends unbought reports its message. */
+    public static void launchBillingFlow2(Activity activity, ProductDetails productDetails, Function1<Object, Unit> onError) {
+        BillingManager manager = INSTANCE;
+        ArrayList<BillingFlowParams.ProductDetailsParams> params = new ArrayList<>();
+        params.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+        i_2 result = manager.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(params).build());
+        if (result.a != 0) {
+            onError.invoke(manager.describeResponseCode(result.a));
         }
     }
 }

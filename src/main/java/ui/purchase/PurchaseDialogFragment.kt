@@ -122,7 +122,7 @@ class PurchaseDialogFragment : BaseDialogFragment() {
 				}
 			)
 			// The observer is bound to the view lifecycle, so results stop after onDestroyView.
-			BillingManager.purchasesLiveData.observe(viewLifecycleOwner) { purchases ->
+			BillingManager.INSTANCE.purchasesLiveData.observe(viewLifecycleOwner) { purchases ->
 				onResult(purchases)
 			}
 		} else {

@@ -1,0 +1,49 @@
+package com.google.android.material.datepicker;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+import app.billing.BillingManager;
+import util.LiveDataHelper;
+
+/**
+ * One of the app's lambdas that R8 merged into a class of this name. Kind 4 is the reward thread of
+ * BillingManager.grantReward: it stores the reward's end as "Pref.RewardUntil", waits until then and
+ * removes the "reward" group. An interrupt (a newer reward) ends it early and changes nothing.
+ */
+public final class h_2 implements Runnable {
+    public final long time;
+    public final BillingManager manager;
+    public final int kind;
+
+    public h_2(long time, BillingManager manager, int kind) {
+        this.time = time;
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (this.kind != 4) {
+            throw new IllegalStateException("No body for kind " + this.kind);
+        }
+        SharedPreferences preferences = this.manager.preferences;
+        if (preferences != null) {
+            preferences.edit().putLong("Pref.RewardUntil", this.time).apply();
+        }
+        try {
+            long wait = this.time - System.currentTimeMillis();
+            if (wait > 0) {
+                Thread.sleep(wait);
+            }
+        } catch (InterruptedException e) {
+            return;
+        }
+        Map map = (Map) this.manager.purchasesLiveData.d();
+        if (map != null) {
+            map.remove("reward");
+        }
+        LiveDataHelper.notifyChange(this.manager.purchasesLiveData);
+    }
+}

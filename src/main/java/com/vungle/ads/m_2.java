@@ -1,0 +1,46 @@
+package com.vungle.ads;
+
+import java.util.ArrayList;
+
+import app.billing.BillingManager;
+import app.convert.ResultHandler;
+import com.android.billingclient.api.i_2;
+
+import functions.ArrayValidator;
+
+/**
+ * One of the app's lambdas that R8 merged into a class of this name. Kind 4 hands a product query's
+ * answer to the purchase dialog: the products sorted by title (ResultHandler kind 3), or the response
+ * code's message.
+ */
+public final class m_2 implements Runnable {
+    public final i_2 billingResult;
+    public final ArrayValidator onQueried;
+    public final ArrayList list;
+    public final ArrayValidator onError;
+    public final BillingManager manager;
+    public final int kind;
+
+    public m_2(i_2 billingResult, ArrayValidator onQueried, ArrayList list, ArrayValidator onError, BillingManager manager, int kind) {
+        this.billingResult = billingResult;
+        this.onQueried = onQueried;
+        this.list = list;
+        this.onError = onError;
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (this.kind != 4) {
+            throw new IllegalStateException("No body for kind " + this.kind);
+        }
+        if (this.billingResult.a == 0) {
+            ResultHandler byTitle = new ResultHandler(3);
+            this.list.sort((first, second) -> (Integer) byTitle.invoke(first, second));
+            this.onQueried.invoke(this.list);
+        } else {
+            this.onError.invoke(this.manager.describeResponseCode(this.billingResult.a));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package listeners;
+
+import android.util.Log;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.i_2;
+
+/**
+ * The acknowledge callback of BillingManager.processPurchases (kind 24): it logs the store's answer.
+ * The decompiled caller reaches it through the class, so the body is static.
+ */
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
+    public final int kind;
+
+    public AcknowledgeListener(int kind) {
+        this.kind = kind;
+    }
+
+    public static void onAcknowledged(i_2 billingResult) {
+        Log.d("SubInv", "+++ PBL, acknowledgePurchase: " + billingResult.a);
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(i_2 billingResult) {
+        onAcknowledged(billingResult);
+    }
+}

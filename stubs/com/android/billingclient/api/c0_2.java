@@ -1,0 +1,11 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Play Billing's internal log-event builder (R8 name): a(reason, operation, result). */
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    public static Object a(int reason, int operation, i_2 result) {
+        return "reason=" + reason + ", operation=" + operation + ", responseCode=" + result.a + ", debugMessage=" + result.b;
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Stand-in for Play Billing's PurchasesUpdatedListener (R8 name). */
+public interface q_2 {
+    void onPurchasesUpdated(i_2 billingResult, List purchases);
+}
