@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import app.convert.AppActivity
 import app.convert.NotSubscribedCheck
 import kotlin.jvm.internal.Ref
-import mediation.AdNetworkFactory
 
 /**
  * Callback for an ad adapter's result. On failure it moves on to the next adapter of the chain,
@@ -20,22 +19,22 @@ public class AdLoadCallback : (Boolean) -> Unit {
      */
     val kind: Int
     val adRef: Ref.ObjectRef<AdapterBase?>
-    val chain: AdNetworkFactory
+    val chain: AdManager
     val activity: Activity
     /**
      * This holds the banner layout for kind 0 and the ad object for kind 1.
      */
     val container: Any?
     val canShowAds: Function<*>
-    val onInternalResult: Ref.ObjectRef<((Boolean) -> Unit)?>
+    val onInternalResult: Ref.ObjectRef<out ((Boolean) -> Unit)?>
 
     constructor(
             adRef: Ref.ObjectRef<AdapterBase?>,
-            chain: AdNetworkFactory,
+            chain: AdManager,
             activity: AppActivity,
-            container: LinearLayout,
+            container: LinearLayout?,
             canShowAds: NotSubscribedCheck,
-            onInternalResult: Ref.ObjectRef<((Boolean) -> Unit)?>
+            onInternalResult: Ref.ObjectRef<out ((Boolean) -> Unit)?>
     ) {
         this.kind = 0
         this.adRef = adRef
@@ -48,10 +47,10 @@ public class AdLoadCallback : (Boolean) -> Unit {
 
     constructor(
             adRef: Ref.ObjectRef<AdapterBase?>,
-            chain: AdNetworkFactory,
+            chain: AdManager,
             activity: AppActivity,
             onShow: Any?,
-            onInternalResult: Ref.ObjectRef<((Boolean) -> Unit)?>,
+            onInternalResult: Ref.ObjectRef<out ((Boolean) -> Unit)?>,
             onResult: (Boolean) -> Unit
     ) {
         this.kind = 1
@@ -101,7 +100,7 @@ public class AdLoadCallback : (Boolean) -> Unit {
                         }
                         // The same container value is passed as the ad to the next adapter's
                         // showInterstitial.
-                        nextAdapter.showInterstitial(activity, container, resultCallback)
+                        nextAdapter.showRewarded(activity, container, resultCallback)
                     }
                 } else {
                     // Only success reaches onResult. A failure at the end of the chain leaves it

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  */
 public final class BannerLoadAction implements yb.b_2 {
 
-    public final AdHost owner;
+    public final GoogleAdNetwork owner;
 
     public final Activity activity;
 
@@ -24,7 +24,7 @@ public final class BannerLoadAction implements yb.b_2 {
 
     public final yb.b_2 onResult;
 
-    public BannerLoadAction(AdHost owner, Activity activity, ViewGroup container, yb.a_2 canShowAds, yb.b_2 onResult) {
+    public BannerLoadAction(GoogleAdNetwork owner, Activity activity, ViewGroup container, yb.a_2 canShowAds, yb.b_2 onResult) {
         this.owner = owner;
         this.activity = activity;
         this.container = container;

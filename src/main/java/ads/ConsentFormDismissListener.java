@@ -11,13 +11,13 @@ import com.google.android.gms.internal.consent_sdk.zzj;
  */
 public final class ConsentFormDismissListener implements w5.b_2 {
 
-    public final AdHost owner;
+    public final GoogleAdNetwork owner;
 
     public final yb.b_2 canLoadAdCallback;
 
     public final Activity activity;
 
-    public ConsentFormDismissListener(Activity activity, yb.b_2 canLoadAdCallback, AdHost owner) {
+    public ConsentFormDismissListener(Activity activity, yb.b_2 canLoadAdCallback, GoogleAdNetwork owner) {
         this.owner = owner;
         this.canLoadAdCallback = canLoadAdCallback;
         this.activity = activity;
@@ -25,7 +25,7 @@ public final class ConsentFormDismissListener implements w5.b_2 {
 
     @Override
     public final void a() {
-        AdHost host = this.owner;
+        GoogleAdNetwork host = this.owner;
         y4.b_2.J(host, "this$0");
         yb.b_2 callback = this.canLoadAdCallback;
         y4.b_2.J(callback, "$canLoadAdCallback");

@@ -14,13 +14,13 @@ import w5.j_2;
  */
 public final class ConsentInfoListener implements e_2, j_2 {
 
-    public final AdHost owner;
+    public final GoogleAdNetwork owner;
 
     public final Activity activity;
 
     public final yb.b_2 canLoadAdCallback;
 
-    public ConsentInfoListener(Activity activity, yb.b_2 canLoadAdCallback, AdHost owner) {
+    public ConsentInfoListener(Activity activity, yb.b_2 canLoadAdCallback, GoogleAdNetwork owner) {
         this.owner = owner;
         this.activity = activity;
         this.canLoadAdCallback = canLoadAdCallback;
@@ -28,7 +28,7 @@ public final class ConsentInfoListener implements e_2, j_2 {
 
     @Override
     public final void onConsentFormLoadSuccess(c_2 form) {
-        AdHost host = this.owner;
+        GoogleAdNetwork host = this.owner;
         y4.b_2.J(host, "this$0");
         Activity activity = this.activity;
         y4.b_2.J(activity, "$activity");
@@ -63,7 +63,7 @@ public final class ConsentInfoListener implements e_2, j_2 {
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        AdHost host = this.owner;
+        GoogleAdNetwork host = this.owner;
         y4.b_2.J(host, "this$0");
         Activity activity = this.activity;
         y4.b_2.J(activity, "$activity");

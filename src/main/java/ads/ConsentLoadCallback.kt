@@ -4,7 +4,6 @@ import android.app.Activity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
-import mediation.AdNetworkFactory
 
 /**
  * Callback run with the result of a preceding step.
@@ -19,12 +18,13 @@ public class ConsentLoadCallback(
         val activity: Activity,
         val onShown: Any?,
         val kind: Int
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
         /**
          * One class serves both kinds, so the constructor arguments are Any? and are cast
          * according to kind. A mismatched cast throws ClassCastException.
          */
-        override fun invoke(value: Boolean) {
+        override fun invoke(result: Any?) {
+                val value = result as Boolean
                 when (kind) {
                         0 -> {
                                 // If the consent step failed, no ad is requested and false is
@@ -33,7 +33,7 @@ public class ConsentLoadCallback(
                                         (onLoaded as (Boolean, Any?) -> Unit)(false, null)
                                 } else {
                                         val g = owner as GoogleAdNetwork
-                                        val building_id = g.idInterstitial
+                                        val building_id = g.minWidth
                                         // -1 means no interstitial id is configured, which is
                                         // reported as false.
                                         if (building_id != -1) {
@@ -46,7 +46,7 @@ public class ConsentLoadCallback(
                                                         appId,
                                                         adRequest,
                                                         InterstitialLoadCallback2(
-                                                                onLoaded as (Boolean, Any?) -> Unit,
+                                                                onLoaded as (Any?, Any?) -> Any?,
                                                                 onShown as () -> Unit
                                                         )
                                                 )
@@ -60,7 +60,7 @@ public class ConsentLoadCallback(
                                 // slot, owner holds the factory, and onShown holds the shared
                                 // result-callback slot.
                                 val adapterRef = onLoaded as Ref.ObjectRef<AdapterBase?>
-                                val childConfigRegistry = owner as AdNetworkFactory
+                                val childConfigRegistry = owner as AdManager
                                 val onResultRef = onShown as Ref.ObjectRef<((Boolean) -> Unit)?>
                                 // Only a failure moves along the chain. On success this branch
                                 // does nothing.
@@ -83,7 +83,7 @@ public class ConsentLoadCallback(
                                                                 "lateinit property onResult has not been initialized"
                                                         )
                                                 }
-                                                nextAdapter.initializeSdk(activity, resultCallback)
+                                                nextAdapter.loadAd(activity, resultCallback)
                                         }
                                 }
                         }

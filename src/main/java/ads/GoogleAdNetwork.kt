@@ -8,24 +8,24 @@ import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.ump.ConsentInformation
+import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.ump.UserMessagingPlatform
-import consent.ConsentForm
+import w5.c_2 as ConsentForm
 import consent.ConsentRequest
 import debugconfig.TestDeviceConfig
 import dialogs.DialogController
 
 public class GoogleAdNetwork() : BaseAdConfig(-1) {
 
-    var consentObtained: Boolean = false
+    @JvmField var consentObtained: Boolean = false
     lateinit var consentForm: ConsentForm
-    lateinit var consentInformation: ConsentInformation
+    lateinit var consentInformation: zzj
 
     /**
      * Runs the consent information update before ads are requested; calls onResult(true) right
      * away once consent was obtained.
      */
-    fun ensureConsent(activity: Activity, onResult: (Boolean) -> Unit) {
+    fun ensureConsent(activity: Activity, onResult: (Any?) -> Any?) {
         // Once consent was obtained, later loads skip the consent request entirely.
         if (consentObtained) {
             onResult(true)
@@ -54,7 +54,7 @@ public class GoogleAdNetwork() : BaseAdConfig(-1) {
         )
     }
 
-    override fun initializeSdk(activity: Activity, onResult: (Boolean) -> Unit) {
+    override fun loadAd(activity: Activity, onResult: (Any?) -> Any?) {
         val extras = AdColonyMediationAdapter.getAppOptions()
         extras.setOption("GDPR", true)
         extras.removeOption("GDPR")
@@ -66,32 +66,32 @@ public class GoogleAdNetwork() : BaseAdConfig(-1) {
     override fun loadBanner(
             activity: Activity,
             layout: ViewGroup?,
-            canShowAds: () -> Boolean,
-            onResult: (Boolean) -> Unit
+            canShowAds: () -> Any?,
+            onResult: (Any?) -> Any?
     ) {
         // Ensure consent flow completes before loading ads
         ensureConsent(activity, BannerLoadAction(this, activity, layout, canShowAds, onResult))
     }
 
-    override fun loadInterstitial(
+    override fun loadFullscreen(
             activity: Activity,
-            onLoaded: (Boolean, Any?) -> Unit,
-            onShown: () -> Unit
+            onLoaded: (Any?, Any?) -> Any?,
+            onShown: () -> Any?
     ) {
         // Ensure consent flow completes before loading interstitial
         ensureConsent(activity, ConsentLoadCallback(onLoaded, this, activity, onShown, 0))
     }
 
-    override fun loadRewarded(activity: Activity, onLoaded: (Boolean, Any?) -> Unit) {
+    override fun preloadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?) {
         // Ensure consent flow completes before loading rewarded
         ensureConsent(activity, ViewUpdateAction(onLoaded, this, activity, 2))
     }
 
-    override fun releaseBanner(layout: LinearLayout?) {
+    override fun addBannerView(layout: LinearLayout?) {
         // Nothing is needed
     }
 
-    override fun showInterstitial(activity: Activity, ad: Any?, onResult: (Boolean) -> Unit) {
+    override fun showRewarded(activity: Activity, ad: Any?, onResult: (Any?) -> Any?) {
         // A null ad or an ad of the wrong type makes the cast throw, and the catch reports false.
         // True means only that show() returned.
         try {
@@ -102,11 +102,11 @@ public class GoogleAdNetwork() : BaseAdConfig(-1) {
         }
     }
 
-    override fun showRewarded(
+    override fun showRewardedWithCallbacks(
             activity: Activity,
             ad: Any?,
-            onReward: (Boolean) -> Unit,
-            onResult: (Boolean) -> Unit
+            onReward: (Any?) -> Any?,
+            onResult: (Any?) -> Any?
     ) {
         try {
             (ad as RewardedAd).show(activity, RewardCallbackListener(onReward))

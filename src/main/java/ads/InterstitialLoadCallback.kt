@@ -2,14 +2,13 @@ package ads
 
 import app.convert.AppActivity
 import kotlin.jvm.internal.Ref
-import mediation.AdManager
 
 @Suppress("UNCHECKED_CAST")
 class InterstitialLoadCallback(
     private val ad: Ref.ObjectRef<AdapterBase?>,
     private val adManager: AdManager,
     private val activity: AppActivity,
-    private val loadedListener: Ref.ObjectRef<Any?>,
+    private val loadedListener: Ref.ObjectRef<out Any?>,
     private val onShow: () -> Any?,
     private val onLoaded: (Any?, Any?) -> Any?
 ) : (Any?, Any?) -> Any? {

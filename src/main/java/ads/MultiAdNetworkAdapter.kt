@@ -35,18 +35,18 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadAd(activity: Activity, onLoaded: (Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (bannerViewId != -1) {
+                if (width != -1) {
                     val context = activity
-                    val preloadUnitId = activity.getString(bannerViewId)
+                    val preloadUnitId = activity.getString(width)
                     onLoaded.invoke(m3.d_2.d(context, null, preloadUnitId))
                 } else {
                     onLoaded.invoke(false)
                 }
             }
             else -> {
-                if (bannerViewId != -1) {
+                if (width != -1) {
                     val context = activity.applicationContext
-                    val preloadAdUnitId = activity.getString(bannerViewId)
+                    val preloadAdUnitId = activity.getString(width)
                     // This branch reports its result through the listener, not by a return value.
                     w2_2.init(context, preloadAdUnitId, VungleRewardedListener(onLoaded))
                 } else {
@@ -59,10 +59,10 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadBanner(activity: Activity, adContainer: ViewGroup?, onLoaded: () -> Any?, onShouldShow: (Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (preloadAdId != -1) {
+                if (height != -1) {
                     adContainer?.visibility = View.GONE
                     val listener = BannerAdListener(onLoaded, adContainer, onShouldShow)
-                    m3.d_2.i(activity.getString(preloadAdId), listener, m3.f_2.d, null)
+                    m3.d_2.i(activity.getString(height), listener, m3.f_2.d, null)
                 } else {
                     onShouldShow.invoke(false)
                 }
@@ -71,8 +71,8 @@ class MultiAdNetworkAdapter : AdapterBase {
                 // Clears any earlier banner and hides the container until a load succeeds.
                 adContainer?.removeAllViews()
                 adContainer?.visibility = View.GONE
-                if (preloadAdId != -1) {
-                    val preloadUnitId = activity.getString(preloadAdId)
+                if (height != -1) {
+                    val preloadUnitId = activity.getString(height)
                     val adView = BannerAd(activity, preloadUnitId, e0_2.BANNER)
                     adView.setAdListener(VungleBannerListener(onShouldShow, onLoaded, adContainer, adView))
                     adView.load()
@@ -87,15 +87,15 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?, onShow: () -> Any?) {
         when (variant) {
             0 -> {
-                if (fullscreenAdId != -1) {
+                if (minWidth != -1) {
                     val listener = FullscreenAdListener(onLoaded, onShow)
-                    m3.d_2.j(activity.getString(fullscreenAdId), listener, null)
+                    m3.d_2.j(activity.getString(minWidth), listener, null)
                 } else {
                     onLoaded.invoke(false, null)
                 }
             }
             else -> {
-                loadFullscreenAd(activity, false, fullscreenAdId, onLoaded)
+                loadFullscreenAd(activity, false, minWidth, onLoaded)
             }
         }
 
@@ -104,15 +104,15 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun preloadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (rewardedViewId != -1) {
+                if (minHeight != -1) {
                     val listener = PreloadAdListener(onLoaded)
-                    m3.d_2.j(activity.getString(rewardedViewId), listener, null)
+                    m3.d_2.j(activity.getString(minHeight), listener, null)
                 } else {
                     onLoaded.invoke(false, null)
                 }
             }
             else -> {
-                loadFullscreenAd(activity, true, rewardedViewId, onLoaded)
+                loadFullscreenAd(activity, true, minHeight, onLoaded)
             }
         }
 

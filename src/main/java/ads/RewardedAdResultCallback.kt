@@ -2,7 +2,6 @@ package ads
 
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
-import mediation.AdManager
 
 @Suppress("UNCHECKED_CAST")
 class RewardedAdResultCallback(

@@ -29,24 +29,24 @@ public class YandexAdNetwork() : AdapterBase(
     var interstitialLoader: InterstitialAdLoader? = null
     var rewardedLoader: RewardedAdLoader? = null
 
-    override fun releaseBanner(layout: LinearLayout?) {
+    override fun addBannerView(layout: LinearLayout?) {
         // No need
     }
 
-    override fun initializeSdk(activity: Activity, onResult: (Boolean) -> Unit) {
+    override fun loadAd(activity: Activity, onResult: (Any?) -> Any?) {
         MobileAds.initialize(activity.applicationContext, RewardCallbackListener(onResult))
     }
 
     override fun loadBanner(
         activity: Activity,
         layout: ViewGroup?,
-        canShowAds: () -> Boolean,
-        onResult: (Boolean) -> Unit
+        canShowAds: () -> Any?,
+        onResult: (Any?) -> Any?
     ) {
         // The container is hidden before loading starts, so an empty slot takes no space while the
         // banner loads or when no banner id exists.
         layout?.visibility = View.GONE
-        val bannerId = idBanner
+        val bannerId = height
         if (bannerId != -1) {
             val adUnitId = activity.getString(bannerId)
             val adView = BannerAdView(activity)
@@ -85,12 +85,12 @@ public class YandexAdNetwork() : AdapterBase(
         }
     }
 
-    override fun loadInterstitial(
+    override fun loadFullscreen(
         activity: Activity,
-        onLoaded: (Boolean, Any?) -> Unit,
-        onShown: () -> Unit
+        onLoaded: (Any?, Any?) -> Any?,
+        onShown: () -> Any?
     ) {
-        val interstitialId = idInterstitial
+        val interstitialId = minWidth
         if (interstitialId != -1) {
             val adUnitId = activity.getString(interstitialId)
             // The loader is built once and then reused. Its listener keeps the onLoaded of the
@@ -108,8 +108,8 @@ public class YandexAdNetwork() : AdapterBase(
         }
     }
 
-    override fun loadRewarded(activity: Activity, onLoaded: (Boolean, Any?) -> Unit) {
-        val rewardedId = idRewarded
+    override fun preloadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?) {
+        val rewardedId = minHeight
         if (rewardedId != -1) {
             val adUnitId = activity.getString(rewardedId)
             // As with the interstitial loader, the listener is bound only on first creation.
@@ -124,10 +124,10 @@ public class YandexAdNetwork() : AdapterBase(
         }
     }
 
-    override fun showInterstitial(
+    override fun showRewarded(
         activity: Activity,
         ad: Any?,
-        onResult: (Boolean) -> Unit
+        onResult: (Any?) -> Any?
     ) {
         try {
             // A null or non-InterstitialAd value makes the cast throw; the catch turns that into
@@ -142,11 +142,11 @@ public class YandexAdNetwork() : AdapterBase(
         }
     }
 
-    override fun showRewarded(
+    override fun showRewardedWithCallbacks(
         activity: Activity,
         ad: Any?,
-        onReward: (Boolean) -> Unit,
-        onResult: (Boolean) -> Unit
+        onReward: (Any?) -> Any?,
+        onResult: (Any?) -> Any?
     ) {
         try {
             val adToShow = ad as RewardedAd

@@ -1,0 +1,34 @@
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.MobileAds;
+
+/**
+ * Stand-in for Yandex Mobile Ads' InterstitialAdLoader: loadAd fills at once with a blank ad unless
+ * {@link MobileAds#failLoads} is set.
+ */
+public final class InterstitialAdLoader {
+    private InterstitialAdLoadListener listener;
+
+    public InterstitialAdLoader(Context context) {
+    }
+
+    public void setAdLoadListener(InterstitialAdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        InterstitialAdLoadListener listener = this.listener;
+        if (listener == null) {
+            return;
+        }
+        if (MobileAds.failLoads) {
+            listener.onAdFailedToLoad(new AdRequestError(AdRequestError.NO_FILL, "Ad request completed successfully, but there are no ads available."));
+        } else {
+            listener.onAdLoaded(new InterstitialAd(configuration.getAdUnitId()));
+        }
+    }
+}
