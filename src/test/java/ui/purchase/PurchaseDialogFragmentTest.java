@@ -1,0 +1,59 @@
+package ui.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.billing.BillingManager;
+import app.billing.BillingManagerTest;
+
+import net.garnovan.android.image2svg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseDialogFragmentTest {
+    @Test
+    public void listsSubscriptionsAndBuyingEndsCancelled() {
+        BillingManagerTest.restartApp();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PurchaseDialogFragment dialog = new PurchaseDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("Key.Title", "Go ad-free");
+        arguments.putInt("Key.SkuArrayResId", R.array.billing_subscription_skus);
+        dialog.setArguments(arguments);
+        dialog.show(activity.getSupportFragmentManager(), "purchase");
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        View view = dialog.requireView();
+        TextView message = view.findViewById(R.id.mask_message);
+        assertEquals("Go ad-free", ((Toolbar) view.findViewById(R.id.fragment_dialog_purchase_toolbar)).getTitle());
+        assertEquals(View.VISIBLE, dialog.maskView.getVisibility());
+        assertEquals(activity.getString(R.string.loading), message.getText().toString());
+
+        LinearLayout skus = view.findViewById(R.id.sku_group);
+        BillingManagerTest.waitFor(() -> skus.getChildCount() == 2);
+        assertEquals(View.GONE, dialog.maskView.getVisibility());
+        assertEquals("subscription_monthly", ((Button) skus.getChildAt(0)).getText().toString());
+        assertEquals("subscription_yearly", ((Button) skus.getChildAt(1)).getText().toString());
+
+        skus.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.maskView.getVisibility());
+        assertEquals(activity.getString(R.string.billing_response_msg_user_canceled), message.getText().toString());
+        assertFalse(BillingManager.INSTANCE.hasAnyPurchase());
+    }
+}
