@@ -40,13 +40,12 @@ public final class BmpWriter {
         int pad = (4 - ((width * 3) % 4)) % 4;
         // Starts at the first pixel of the last row, because BMP stores rows bottom-up.
         int index = last - width;
-        int rowStart = index;
+        int rowStart = index++;
         int padTotal = 0;
         int n = 0;
         int column = 1;
         try {
-            // Stops after width*height-1 pixels, so the final top-right pixel is never written.
-            while (n < last) {
+            while (n <= last) {
                 int[] pixels = this.pixels;
                 if (pixels != null) {
                     int value = pixels[index];
