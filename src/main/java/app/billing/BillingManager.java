@@ -46,6 +46,9 @@ import util.LiveDataHelper;
 
 public final class BillingManager {
     public static final BillingManager INSTANCE;
+    // AppActivity's names for the instance and the purchases LiveData.
+    public static final BillingManager instance;
+    public final f0_2 subscriptions;
     public boolean withIabSubscription = true;
     public final f0_2 stateLiveData;
     public final BillingListener purchasesListener;
@@ -66,6 +69,7 @@ public final class BillingManager {
         // Created and discarded; only its constructor side effects, if any, matter.
         new Companion(8, 0);
         INSTANCE = new BillingManager();
+        instance = INSTANCE;
     }
 
     public BillingManager() {
@@ -79,6 +83,7 @@ public final class BillingManager {
         this.purchasesLiveData = purchasesData;
         this.purchasesListener = new BillingListener(this);
         this.cachedPurchasesLiveData = purchasesData;
+        this.subscriptions = purchasesData;
         this.pendingPurchasesListener = this.purchasesListener;
     }
 

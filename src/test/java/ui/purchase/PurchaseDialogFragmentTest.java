@@ -16,6 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.billing.BillingManager;
 import app.billing.BillingManagerTest;
+import app.core.PaidAppHost;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.garnovan.android.image2svg.R;
 
@@ -26,6 +30,23 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogFragmentTest {
+    public static class PaidHostActivity extends AppCompatActivity implements PaidAppHost {
+        final List<String> asked = new ArrayList<>();
+
+        @Override
+        public void getPaidVersion(String paidAppId) {
+            asked.add(paidAppId);
+        }
+    }
+
+    private static View show(AppCompatActivity activity, Bundle arguments) {
+        PurchaseDialogFragment dialog = new PurchaseDialogFragment();
+        dialog.setArguments(arguments);
+        dialog.show(activity.getSupportFragmentManager(), "purchase");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return dialog.requireView();
+    }
+
     @Test
     public void listsSubscriptionsAndBuyingEndsCancelled() {
         BillingManagerTest.restartApp();
@@ -55,5 +76,28 @@ public class PurchaseDialogFragmentTest {
         assertEquals(View.VISIBLE, dialog.maskView.getVisibility());
         assertEquals(activity.getString(R.string.billing_response_msg_user_canceled), message.getText().toString());
         assertFalse(BillingManager.INSTANCE.hasAnyPurchase());
+    }
+
+    @Test
+    public void paidVersionOnlyWhereTheHostOffersItAndNoListWithoutIds() {
+        Bundle arguments = new Bundle();
+        arguments.putString("Key.PaidAppId", "paid.app");
+        arguments.putString("Key.PaidAppText", "Get the paid app");
+        arguments.putInt("Key.SkuArrayResId", -1);
+        arguments.putBoolean("Key.HasRewardedAd", true);
+        View plain = show(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), arguments);
+        assertEquals(View.GONE, plain.findViewById(R.id.view_group_get_paid_version).getVisibility());
+
+        PaidHostActivity host = Robolectric.buildActivity(PaidHostActivity.class).setup().get();
+        View view = show(host, arguments);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.view_group_get_paid_version).getVisibility());
+        Button paid = view.findViewById(R.id.button_get_paid_version);
+        assertEquals("Get the paid app", paid.getText().toString());
+        paid.performClick();
+        assertEquals(List.of("paid.app"), host.asked);
+        // No product ids: no list and no loading; no product loader: no video.
+        assertEquals(View.GONE, view.findViewById(R.id.view_group_sku_list).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.layout_mask).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.view_group_reward_video).getVisibility());
     }
 }
