@@ -33,7 +33,11 @@ public class c_2 {
     private final Context context;
     private final q_2 purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "PlayBillingLibrary");
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile boolean ready;
 
     public c_2(k_2 pendingPurchasesParams, Context context, q_2 purchasesUpdatedListener) {
