@@ -15,10 +15,6 @@ public class h_2 extends View {
         this.size = size;
     }
 
-    public String getZoneId() {
-        return zoneId;
-    }
-
     public boolean b() {
         if (destroyed) {
             return false;

@@ -7,8 +7,4 @@ public final class q_2 {
     public q_2(String zoneId) {
         this.zoneId = zoneId;
     }
-
-    public String getZoneID() {
-        return zoneId;
-    }
 }

@@ -16,8 +16,4 @@ public class AdColonyAppOptions {
         options.remove(name);
         return this;
     }
-
-    public Boolean getOption(String name) {
-        return options.get(name);
-    }
 }

@@ -18,10 +18,6 @@ public abstract class q0_2 {
         this.placementId = placementId;
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setAdListener(r0_2 adListener) {
         this.adListener = adListener;
     }

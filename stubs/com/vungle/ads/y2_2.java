@@ -8,8 +8,4 @@ public final class y2_2 extends Exception {
         super(message);
         this.code = code;
     }
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -14,10 +14,6 @@ public final class AdRequestConfiguration {
         return adUnitId;
     }
 
-    public String getAge() {
-        return age;
-    }
-
     public static final class Builder {
         private final String adUnitId;
         private String age;

@@ -7,8 +7,4 @@ public final class ImpressionData {
     public ImpressionData(String rawData) {
         this.rawData = rawData;
     }
-
-    public String getRawData() {
-        return rawData;
-    }
 }

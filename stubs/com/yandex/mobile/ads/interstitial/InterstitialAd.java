@@ -11,10 +11,6 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdEventListener(InterstitialAdEventListener listener) {
         this.listener = listener;
     }

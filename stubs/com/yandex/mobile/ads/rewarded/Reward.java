@@ -13,8 +13,4 @@ public final class Reward {
     public int getAmount() {
         return amount;
     }
-
-    public String getType() {
-        return type;
-    }
 }

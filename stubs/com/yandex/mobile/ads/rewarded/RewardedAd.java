@@ -16,10 +16,6 @@ public final class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdEventListener(RewardedAdEventListener listener) {
         this.listener = listener;
     }

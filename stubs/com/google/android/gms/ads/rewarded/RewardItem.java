@@ -10,10 +10,6 @@ public final class RewardItem {
         this.amount = amount;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public int getAmount() {
         return amount;
     }
