@@ -2,8 +2,11 @@ package adapters;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
-import androidx.recyclerview.widget.b2_2;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.purchase.PurchaseDialogFragment;
 
@@ -30,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 yb.b_2 onPosClicked = (yb.b_2) target;
-                b2_2 holder = (ResultViewHolder) extra;
+                RecyclerView.ViewHolder holder = (ResultViewHolder) extra;
                 int typeItem = ResultViewHolder.TYPE_ITEM;
                 y4.b_2.J(onPosClicked, "$onPosClicked");
                 y4.b_2.J(holder, "this$0");
@@ -40,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 yb.b_2 onPosDeleteClicked = (yb.b_2) target;
-                b2_2 deleteHolder = (ResultViewHolder) extra;
+                RecyclerView.ViewHolder deleteHolder = (ResultViewHolder) extra;
                 int itemType = ResultViewHolder.TYPE_ITEM;
                 y4.b_2.J(onPosDeleteClicked, "$onPosDeleteClicked");
                 y4.b_2.J(deleteHolder, "this$0");
@@ -55,10 +58,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 y4.b_2.J(fragment, "this$0");
                 // A null market fails on t1("market") instead of opening the activity with the
                 // argument.
-                if (fragment.appConfig.market != null) {
-                    m0_2 activity = fragment.requireActivity();
+                if (((net.garnovan.android.image2svg.MainApplication) fragment.requireActivity().getApplication()).market != null) {
+                    FragmentActivity activity = fragment.requireActivity();
                     y4.b_2.I(activity, "requireActivity(...)");
-                    ad.d_2.U0(activity, argument);
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + argument)));
                     return;
                 }
                 y4.b_2.t1("market");

@@ -1,23 +1,23 @@
 package adapters;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.AdapterItemBinding;
+import app.ui.binding.ItemBinding;
 
 /**
  * Holds the row binding and wires row and delete clicks to the given position callbacks.
  */
-public final class ResultViewHolder extends b2_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_ITEM = 0;
-    public final AdapterItemBinding binding;
+    public final ItemBinding binding;
 
-    public ResultViewHolder(AdapterItemBinding binding, PositionCallback onPosClicked, PositionCallback onPosDeleteClick) {
-        super(binding.rootView);
+    public ResultViewHolder(ItemBinding binding, PositionCallback onPosClicked, PositionCallback onPosDeleteClick) {
+        super(binding.root);
         // The holder itself is the extra, so listeners read the current adapter position when
         // clicked.
-        binding.rootView.setOnClickListener(new ItemClickListener(0, onPosClicked, this));
-        binding.buttonDelete.setOnClickListener(new ItemClickListener(1, onPosDeleteClick, this));
+        binding.root.setOnClickListener(new ItemClickListener(0, onPosClicked, this));
+        binding.actionButton.setOnClickListener(new ItemClickListener(1, onPosDeleteClick, this));
         this.binding = binding;
     }
 }

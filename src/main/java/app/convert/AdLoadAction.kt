@@ -2,7 +2,7 @@ package app.convert
 
 import ads.AdLoadCallback
 import ads.AdapterBase
-import ads.BannerLoadCallback
+import ads.ConsentLoadCallback
 import ads.InterstitialLoadCallback
 import android.view.View
 import android.widget.LinearLayout
@@ -13,7 +13,7 @@ class AdLoadAction(
     val adLoaded: Ref.BooleanRef,
     val activity: AppActivity,
     val subsInv: BillingManager
-) : () -> Unit {
+) : NoSubscriptionCallback {
     override fun invoke() {
         // The flag is shared through a Ref, so the first ad load runs once per holder even if this
         // action is invoked again.
@@ -27,8 +27,8 @@ class AdLoadAction(
             // Loading begins with the first adapter; the callback receives the Ref and the manager
             // to move on to other adapters.
             adapter.element = adManager.adapters().firstOrNull()
-            val callbackRef = Ref.ObjectRef<AdLoadCallback>()
-            val loadCallback = AdLoadCallback(adapter, adManager, activity, callbackRef, 1)
+            val callbackRef = Ref.ObjectRef<ConsentLoadCallback>()
+            val loadCallback = ConsentLoadCallback(adapter, adManager, activity, callbackRef, 1)
             // The callback gets a Ref to itself, filled in after it is built, so it can pass
             // itself on to the next adapter.
             callbackRef.element = loadCallback
@@ -37,7 +37,7 @@ class AdLoadAction(
         val adTextView = activity.binding.appBarMain.viewGroupAdContainer as LinearLayout?
         val check = NotSubscribedCheck(subsInv)
         // Banners are loaded or shown only while the check reports no subscription.
-        if (check.invoke()) {
+        if (check.invoke() as Boolean) {
             // A banner requested earlier only needs its container shown again rather than a fresh
             // load.
             if (adManager.bannerLoaded) {
@@ -48,10 +48,10 @@ class AdLoadAction(
                 adManager.bannerLoaded = true
                 val adapter = Ref.ObjectRef<AdapterBase?>()
                 adapter.element = adManager.adapters().firstOrNull()
-                val callbackRef = Ref.ObjectRef<BannerLoadCallback>()
-                val bannerCallback = BannerLoadCallback(adapter, adManager, activity, adTextView, check, callbackRef)
+                val callbackRef = Ref.ObjectRef<AdLoadCallback>()
+                val bannerCallback = AdLoadCallback(adapter, adManager, activity, adTextView, check, callbackRef)
                 callbackRef.element = bannerCallback
-                adapter.element?.loadBanner(activity, adTextView, check, bannerCallback)
+                adapter.element?.loadBanner(activity, adTextView, check, bannerCallback as (Any?) -> Any?)
             }
         }
         // Cleared before the fullscreen load; the clearTask action (kind 2) clears it again when

@@ -16,15 +16,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingManager
 import app.callbacks.PermissionResultCallback
 import app.core.BaseActivity
-import app.documents.SafDocumentFile
+import w0.b_2 as SafDocumentFile
 import app.listeners.NavigationListener
 import app.menu.MenuItemListener
 import app.plans.PlanType
-import app.viewmodel.ConvertViewModel
+import app.core.PrefsViewModel as ConvertViewModel
 import com.google.android.material.datepicker.v
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Ref
@@ -49,10 +50,10 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
     lateinit var binding: ActivityMainBinding
 
     var notificationPermLauncher: ActivityResultLauncher<String>? = null
-    var pendingTask: Any? = null
+    @JvmField var pendingTask: Any? = null
     var resumed = false
     var notificationService: NotificationService? = null
-    var connectionCount: Int = 0
+    @JvmField var connectionCount: Int = 0
     val adManager = AdManager()
     /**
      * Picked once per instance, either 2 or 3.
@@ -121,7 +122,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         val versionName = packageInfo.versionName
         // A missing versionName shows as blank text rather than crashing.
         val string = (versionName ?: "")
-        drawer.getHeaderView(0).findViewById<MaterialTextView>(R.id.text_view_version).text = string
+        drawer.getHeaderView(0).findViewById<MaterialTextView>(R.id.text_view_version)!!.text = string
         drawer.setNavigationItemSelectedListener(NavigationListener(7, this, drawer))
         binding.appBarMain.toolbar.setNavigationOnClickListener(v(this, 8))
         binding.appBarMain.toolbar.setOnMenuItemClickListener(MenuItemListener(this, 18))
@@ -140,11 +141,11 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             }
             // Called whether or not restoring the folder worked, so the UI shows the current state
             // either way.
-            activity.refreshTargetFolder()
+            activity.updateTargetFolderUi()
             content.layoutStatus.button.setOnClickListener(ContentClickListener(activity, 2))
             val recyclerView = content.recyclerView
-            recyclerView.n(androidx.recyclerview.widget.a0_2(activity))
-            recyclerView.setLayoutManager(LinearLayoutManager(1))
+            recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            recyclerView.setLayoutManager(LinearLayoutManager(activity))
             // Animations are disabled, likely to avoid flicker while the lists update often.
             recyclerView.setItemAnimator(null)
             val adapter = ResultsAdapter(activity, true, false, ResultHandler(0), ItemActionHandler(0, activity, recyclerView))
@@ -152,7 +153,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             val observer = ItemListObserver(recyclerView, content, activity, 0)
             svgConverter.pendingItems.observe(activity, LiveDataObserver(1, observer))
             val finishedView = content.recyclerViewFinished
-            finishedView.n(androidx.recyclerview.widget.a0_2(activity))
+            finishedView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             finishedView.setLayoutManager(SetupLayoutManager())
             finishedView.setItemAnimator(null)
             val finishedAdapter = ResultsAdapter(activity, false, true, ShowItemDialogAction(activity, 1), ResultHandler(1))

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a plain function as a LiveData observer; kind is stored but not read here.
  */
-class LiveDataObserver(val kind: Int, val callback: Function1<Any?, Unit>) : Observer<Any?>,
+class LiveDataObserver(val kind: Int, val callback: Function1<Any?, Any?>) : Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(value: Any?) {
         callback.invoke(value)

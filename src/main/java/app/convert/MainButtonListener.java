@@ -2,6 +2,8 @@ package app.convert;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import adapters.ConvertOptionsDialog;
 import net.garnovan.android.image2svg.MainActivity;
 
@@ -25,9 +27,9 @@ public final class MainButtonListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 y4.b_2.J(mainActivity, "this$0");
-                e.d_2 activityResultLauncher = mainActivity.requestOpenDocumentsResultLauncher;
+                ActivityResultLauncher activityResultLauncher = mainActivity.sourcePicker;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a("image/*");
+                    activityResultLauncher.launch("image/*");
                     return;
                 } else {
                     y4.b_2.t1("requestOpenDocumentsResultLauncher");
@@ -35,10 +37,10 @@ public final class MainButtonListener implements View.OnClickListener {
                 }
             case 1:
                 y4.b_2.J(mainActivity, "this$0");
-                e.d_2 activityResultLauncher2 = mainActivity.requestOpenDocumentTreeResultLauncher;
+                ActivityResultLauncher activityResultLauncher2 = mainActivity.targetPicker;
                 if (activityResultLauncher2 != null) {
                     // A null start location lets the system folder picker choose where to open.
-                    activityResultLauncher2.a(null);
+                    activityResultLauncher2.launch(null);
                     return;
                 } else {
                     y4.b_2.t1("requestOpenDocumentTreeResultLauncher");
@@ -48,7 +50,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 y4.b_2.J(mainActivity, "this$0");
                 ConvertOptionsDialog convertOptionsDialog = new ConvertOptionsDialog();
                 // The class name doubles as the fragment tag.
-                convertOptionsDialog.show(mainActivity.v(), ConvertOptionsDialog.class.getName());
+                convertOptionsDialog.show(mainActivity.getSupportFragmentManager(), ConvertOptionsDialog.class.getName());
                 return;
         }
     }

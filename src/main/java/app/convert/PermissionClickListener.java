@@ -3,7 +3,9 @@ package app.convert;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import viewmodel.ConvertViewModel;
+import app.core.PrefsViewModel;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Dialog button listener: type 0 requests the notification permission, any other type records
@@ -25,9 +27,9 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         switch (i2) {
             case 0:
                 y4.b_2.J(appActivity, "this$0");
-                e.d_2 activityResultLauncher = appActivity.postNotificationPermissionLauncher;
+                ActivityResultLauncher activityResultLauncher = appActivity.getNotificationPermLauncher();
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
                     // The launcher must be registered before the dialog can be clicked; a null
@@ -37,7 +39,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 }
             default:
                 y4.b_2.J(appActivity, "this$0");
-                ConvertViewModel convertViewModel = appActivity.viewModel;
+                PrefsViewModel convertViewModel = appActivity.viewModel;
                 if (convertViewModel != null) {
                     SharedPreferences.Editor edit = convertViewModel.prefs.edit();
                     edit.putBoolean("Pref.NotificationPermDontAskAgain", true);

@@ -4,15 +4,14 @@ import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
 import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.net.Uri
 import android.provider.DocumentsContract
-import conversion.ConvertItem
-import documents.DocumentFileProvider
-import documents.UriDocumentFile
-import livedata.LiveDataHelper
+import model.ConvertItem
+import w0.b_2 as DocumentFileProvider
+import w0.b_2 as UriDocumentFile
+import util.LiveDataHelper
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.R
 import results.ResultCallback
 import tasks.TaskRunnable
-import text.StringHelpers
 import java.io.File
 import java.util.ArrayList
 
@@ -49,7 +48,7 @@ class PickResultHandler(
                             val path = document.getName() ?: ""
                             val uriString = (document as UriDocumentFile).uri.toString()
                             val name = File(path).name
-                            val outputName = StringHelpers.stripExtension(name, name) + ".svg"
+                            val outputName = name.substringBeforeLast('.', name) + ".svg"
                             // Requires activity.targetFolder to be set already; if it is null, the
                             // !! throws.
                             ConvertItem(document.getName() ?: "", uriString, outputName, activity.targetFolder!!)

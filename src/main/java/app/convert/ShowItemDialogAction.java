@@ -41,7 +41,7 @@ public final class ShowItemDialogAction implements yb.c_2 {
                 ItemDetailDialog itemDetailDialog = new ItemDetailDialog();
                 itemDetailDialog.item = convertItem;
                 // The class name is used as the fragment tag.
-                itemDetailDialog.show(mainActivity.v(), ItemDetailDialog.class.getName());
+                itemDetailDialog.show(mainActivity.getSupportFragmentManager(), ItemDetailDialog.class.getName());
                 unit = x_2.a;
                 break;
             default:

@@ -3,7 +3,7 @@ package app.convert
 import android.app.Activity
 import android.content.res.Configuration
 import android.view.View
-import androidx.appcompat.widget.r3_2
+import net.garnovan.android.image2svg.databinding.ContentMainBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -12,8 +12,8 @@ import ads.GoogleAdNetwork
 import ads.IndexedAction
 import ads.RewardedLoadCallback
 import app.billing.BillingManager
-import conversion.ConvertItem
-import itemlist.ItemAdapter
+import model.ConvertItem
+import adapters.ResultsAdapter as ItemAdapter
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.R
 import tasks.TaskRunnable
@@ -37,13 +37,13 @@ class ViewUpdateAction(
         when (kind) {
             0 -> {
                 val view = first as RecyclerView
-                val buttons = (second as r3_2).d as ProcessButtons
+                val buttons = (second as ContentMainBinding).layoutStatus
                 val items = value as ArrayList<ConvertItem>
                 // A fresh copy is submitted, so the adapter never holds the list instance that
                 // producers change in place.
                 val itemsCopy = ArrayList(items)
                 val adapter = view.adapter as ItemAdapter
-                adapter.submitList(itemsCopy)
+                adapter.updateItems(itemsCopy)
                 val mainActivity = (activity as MainActivity)
                 (buttons.buttonProcessing as MaterialButton).text = mainActivity.getString(R.string.processing, itemsCopy.size)
                 // Button and list are hidden together when the pending list is empty.
@@ -53,7 +53,7 @@ class ViewUpdateAction(
             }
             1 -> {
                 val view = first as RecyclerView
-                val buttons = (second as r3_2).d as ProcessButtons
+                val buttons = (second as ContentMainBinding).layoutStatus
                 val mainActivity = activity as MainActivity
                 val items = value as ArrayList<ConvertItem>
                 val portrait = view.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -62,18 +62,18 @@ class ViewUpdateAction(
                 // text and the completion check.
                 items.forEach { if (it.status != 1) filtered.add(it) }
                 // While items are still pending in portrait, only the first three processed items are shown
-                val shown = if (portrait && filtered.size >= 3 && (svgConverter.pendingItems.value?.size ?: 0) > 0) filtered.subList(0, 3) else filtered
+                val shown = if (portrait && filtered.size >= 3 && ((svgConverter.pendingItems.value as List<*>?)?.size ?: 0) > 0) filtered.subList(0, 3) else filtered
                 // Example: 10 shown-eligible items and 2 pending in portrait give 3 rows; with
                 // nothing pending, all 10 appear.
                 val adapter = view.adapter as ItemAdapter
-                adapter.submitList(shown)
+                adapter.updateItems(shown)
                 (buttons.buttonProcessed as MaterialButton).text = mainActivity.getString(R.string.processed, items.size)
                 val visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
                 (buttons.buttonProcessed as MaterialButton).visibility = visibility
                 val processedCount = items.size
                 // The completion task runs only when the processed count equals submittedCount, an
                 // ad is ready, the activity is not finishing and nothing was purchased.
-                if (processedCount == mainActivity.submittedCount && mainActivity.completionAd != null && !mainActivity.isFinishing && BillingManager.hasAnyPurchase().not()) {
+                if (processedCount == mainActivity.submittedCount && mainActivity.completionAd != null && !mainActivity.isFinishing && BillingManager.INSTANCE.hasAnyPurchase().not()) {
                     (mainActivity.requireBinding().content as FragmentBinding).contentLayout.post(TaskRunnable(mainActivity, 4))
                 }
             }
@@ -91,7 +91,7 @@ class ViewUpdateAction(
                         val adUnitId = activity.getString(network.minHeight)
                         // The result reaches onLoaded later through RewardedLoadCallback, not from
                         // this call.
-                        RewardedAd.load(activity, adUnitId, request, RewardedLoadCallback(onLoaded, action))
+                        RewardedAd.load(activity, adUnitId, request, RewardedLoadCallback(object : yb.c_2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = onLoaded.invoke(p1 as Boolean, p2) }, action))
                     } else {
                         onLoaded.invoke(false, null)
                     }

@@ -9,14 +9,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.billing.BillingListener;
 import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
 import app.checks.NullChecks;
 import app.convert.ResultHandler;
-import app.livedata.LiveDataHelper;
+import util.LiveDataHelper;
 import app.logging.TagLogger;
 import app.multidex.MultiDexHelper;
 import app.prefs.PreferenceUtils;
@@ -154,6 +154,6 @@ public abstract class BaseApplication extends Application {
         }
         // Deferred startup work is queued after billing setup, whether billing was initialised or
         // skipped.
-        m0_2.j.g.a(new DeferredInitTask(this, 1));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DeferredInitTask(this, 1));
     }
 }

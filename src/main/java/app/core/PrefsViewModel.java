@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 
@@ -8,12 +9,18 @@ import app.checks.NullChecks;
 import app.prefs.PreferenceUtils;
 
 public final class PrefsViewModel extends AndroidViewModel {
+    public final SharedPreferences prefs;
+
     /**
      * Reads default SharedPreferences once on creation; the returned instance is not kept.
      */
     public PrefsViewModel(Application application) {
         super(application);
         NullChecks.requireParameter(application, "application");
-        PreferenceUtils.getDefaultSharedPreferences(application.getApplicationContext());
+        this.prefs = PreferenceUtils.getDefaultSharedPreferences(application.getApplicationContext());
+    }
+
+    public SharedPreferences getPreferences() {
+        return prefs;
     }
 }

@@ -1,19 +1,29 @@
 package net.garnovan.android.image2svg
 
-import androidx.appcompat.widget.r3_2
+import androidx.activity.result.ActivityResultLauncher
 import app.convert.AppActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import databinding.FragmentBinding
-import e.d_2
+import app.convert.svgConverter
+import android.net.Uri
 import w0.b_2
 
 class MainActivity : AppActivity() {
 
 
-    lateinit var sourcePicker: d_2<*>
-    lateinit var targetPicker: d_2<*>
+    lateinit var sourcePicker: ActivityResultLauncher<String>
+    lateinit var targetPicker: ActivityResultLauncher<Uri?>
     var targetFolder: b_2? = null
+
+    /** Images submitted and still listed: the done ones and the pending ones. */
+    val submittedCount: Int
+        get() = (svgConverter.doneItems.value as List<*>).size + (svgConverter.pendingItems.value as List<*>).size
+
+    /** The loaded interstitial, shown when every submitted image is done. */
+    val completionAd: Any?
+        get() = pendingTask
+
+    fun requireBinding() = binding
 
 
 
@@ -26,14 +36,14 @@ class MainActivity : AppActivity() {
 
         // Returns quietly when the bottom layout is not bound yet, so the method is safe to call
         // early.
-        val bottomBinding = (binding.value as FragmentBinding).bottomLayout as r3_2? ?: return
+        val bottomBinding = binding.appBarMain.appContent ?: return
 
         if (this.targetFolder == null) {
-            (bottomBinding.b as MaterialButton).setEnabled(false)
-            (bottomBinding.g as MaterialTextView).setText(getString(R.string.msg_please_pick_target_folder))
+            (bottomBinding.button as MaterialButton).setEnabled(false)
+            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_please_pick_target_folder))
         } else {
-            (bottomBinding.b as MaterialButton).setEnabled(true)
-            (bottomBinding.g as MaterialTextView).setText(getString(R.string.msg_target_folder, this.targetFolder?.b() ?: ""))
+            (bottomBinding.button as MaterialButton).setEnabled(true)
+            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_target_folder, this.targetFolder?.b() ?: ""))
         }
 
     }

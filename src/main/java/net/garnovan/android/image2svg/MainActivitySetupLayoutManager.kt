@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class MainActivitySetupLayoutManager : LinearLayoutManager(RecyclerView.VERTICAL) {
+class MainActivitySetupLayoutManager : LinearLayoutManager(null, RecyclerView.VERTICAL, false) {
 
     /**
      * Ignores the incoming params, so every row fills the list both ways whatever layout params

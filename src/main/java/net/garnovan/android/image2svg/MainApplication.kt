@@ -16,6 +16,9 @@ class MainApplication : BaseApplication() {
     var notificationService: NotificationService? = null
     val listeners = ArrayList<Any>()
 
+    /** The store the app is published in, which BaseApplication requires. */
+    @JvmField var market: String? = "google"
+
     /**
      * Binds only while no notificationService is held, so repeated calls do not stack bindings.
      * serviceConnection must be set in onCreate first, or the !! throws.
@@ -40,12 +43,12 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // The converter reads these statics, so they must be set here before any conversion runs.
-        SvgConverter.cacheDir = applicationContext.cacheDir
-        SvgConverter.contentResolver = applicationContext.contentResolver
+        SvgConverter.INSTANCE.cacheDir = applicationContext.cacheDir
+        SvgConverter.INSTANCE.cr = applicationContext.contentResolver
         // Both native libraries are addressed by full file path inside the app's native library
         // directory.
-        SvgConverter.preLibPath = applicationContext.applicationInfo.nativeLibraryDir + "/libpreproces.so"
-        SvgConverter.mainLibPath = applicationContext.applicationInfo.nativeLibraryDir + "/libimg2svg.so"
+        SvgConverter.INSTANCE.preLib = applicationContext.applicationInfo.nativeLibraryDir + "/libpreproces.so"
+        SvgConverter.INSTANCE.mainLib = applicationContext.applicationInfo.nativeLibraryDir + "/libimg2svg.so"
         serviceConnection = AppServiceConnection(this, 1)
     }
 

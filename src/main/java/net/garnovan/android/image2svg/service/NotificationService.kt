@@ -12,8 +12,8 @@ import binder.NotificationBinder
 import app.convert.ConvertItemsAction
 import app.convert.LiveDataObserver
 import app.convert.SvgConverter
-import d0.t_2
-import e0.j_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.MainApplication
 import net.garnovan.android.image2svg.R
@@ -22,7 +22,7 @@ class NotificationService : LifecycleService() {
 
     val binder = NotificationBinder(this)
     lateinit var notificationManager: NotificationManager
-    lateinit var notificationBuilder: t_2
+    lateinit var notificationBuilder: NotificationCompat.Builder
 
 
 
@@ -39,25 +39,25 @@ class NotificationService : LifecycleService() {
             var contentInfo: String? = ""
             // contentInfo stays non-null only on the what == 2 path. That null check picks between
             // startForeground and notify below.
-            if (what == 2) notificationBuilder.c(getString(R.string.processing, total)) else {
-                notificationBuilder.c("")
+            if (what == 2) notificationBuilder.setContentText(getString(R.string.processing, total)) else {
+                notificationBuilder.setContentText("")
                 contentInfo = null
             }
             Log.d("ConvService", "noti: what="+what+", total="+total+", contentInfo="+contentInfo)
             if (contentInfo == null) {
                 Log.d("ConvService", "+++ startForeground")
-                startForeground(1, notificationBuilder.a())
+                startForeground(1, notificationBuilder.build())
             } else {
                 Log.d("ConvService", "+++ update text")
                 // On Android N and later the text goes into field m, on older versions into field
                 // i.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    notificationBuilder.m = t_2.b(contentInfo)
+                    notificationBuilder.setSubText(contentInfo)
                 else
-                    notificationBuilder.i = t_2.b(contentInfo)
+                    notificationBuilder.setContentInfo(contentInfo)
                 // Posts under id 1, the same id startForeground used, so it replaces the
                 // foreground notification instead of adding another.
-                notificationManager.notify(1, notificationBuilder.a())
+                notificationManager.notify(1, notificationBuilder.build())
             }
         } catch (e: Exception) {
         }
@@ -69,7 +69,7 @@ class NotificationService : LifecycleService() {
      */
     fun stopNotification() {
         Log.d("ConvService", "stopNotification")
-        SvgConverter.pendingItems.removeObservers(this)
+        SvgConverter.INSTANCE.pendingItems.removeObservers(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             com.vungle.ads.internal.network.m_2.r(this)
         } else {
@@ -103,21 +103,21 @@ class NotificationService : LifecycleService() {
                 com.google.android.gms.internal.base.a_2.D(chan)
             }
             notificationManager.createNotificationChannel(notificationChannel)
-            notificationBuilder = t_2(applicationContext, "net.garnovan.android.image2svg-1")
+            notificationBuilder = NotificationCompat.Builder(applicationContext, "net.garnovan.android.image2svg-1")
             // On S and later, field r is set to 1 on the builder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                notificationBuilder.r = 1
+                notificationBuilder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
             }
         } else {
-            notificationBuilder = t_2(applicationContext, null)
+            notificationBuilder = NotificationCompat.Builder(applicationContext)
         }
-        notificationBuilder.p = j_2.getColor(applicationContext, R.color.color_primary)
-        notificationBuilder.g = notificationPendingIntent
-        notificationBuilder.t.icon = R.drawable.ic_notification
-        notificationBuilder.t.defaults = 0
+        notificationBuilder.setColor(ContextCompat.getColor(applicationContext, R.color.color_primary))
+        notificationBuilder.setContentIntent(notificationPendingIntent)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        notificationBuilder.setDefaults(0)
         // onCreate must finish this setup before updateProgress runs, because updateProgress uses
         // the lateinit builder and manager.
-        notificationBuilder.d(2)
+        notificationBuilder.setOngoing(true)
     }
 
     /**
@@ -127,7 +127,7 @@ class NotificationService : LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         Log.d("ConvService", "onDestroy")
-        SvgConverter.pendingItems.removeObservers(this)
+        SvgConverter.INSTANCE.pendingItems.removeObservers(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             com.vungle.ads.internal.network.m_2.r(this)
         } else {
@@ -155,7 +155,7 @@ class NotificationService : LifecycleService() {
             // Goes foreground before observing, so progress updates only ever edit a notification
             // that is already showing.
             updateProgress(1, 0)
-            SvgConverter.pendingItems.observe(this, LiveDataObserver(2, ConvertItemsAction(this, 1)))
+            SvgConverter.INSTANCE.pendingItems.observe(this, LiveDataObserver(2, ConvertItemsAction(this, 1)))
         } else if (intent != null && intent.getBooleanExtra(EXTRA_STOP_NOTIFICATION, false)) {
             Log.d("ConvService", "EXTRA_STOP_NOTIFICATION")
             stopNotification()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class HistoryFragmentLayoutManager : LinearLayoutManager(LinearLayoutManager.VERTICAL) {
+class HistoryFragmentLayoutManager : LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false) {
 
     /**
      * Ignores the incoming params, so every row fills the list both ways.

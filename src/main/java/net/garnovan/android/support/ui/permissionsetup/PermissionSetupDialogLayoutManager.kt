@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class PermissionSetupDialogLayoutManager protected constructor() : LinearLayoutManager(RecyclerView.HORIZONTAL) {
+class PermissionSetupDialogLayoutManager protected constructor() : LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
 
     /**
      * Default children fill the width and wrap their height, even though this list scrolls
