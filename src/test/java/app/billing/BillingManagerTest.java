@@ -28,6 +28,7 @@ import kotlin.Unit;
 
 import net.garnovan.android.image2svg.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +43,26 @@ public class BillingManagerTest {
     /** A new start of the app: the billing singleton as a new process has it, then the application's onCreate. */
     public static void restartApp() {
         BillingManager manager = BillingManager.INSTANCE;
-        if (manager.retryThread != null) {
-            manager.retryThread.interrupt();
-        }
+        forgetPurchases();
         manager.context = null;
         manager.billingClient = null;
-        ((Map) manager.purchasesLiveData.d()).clear();
         manager.setBillingState(BillingState.NONE);
         RuntimeEnvironment.getApplication().onCreate();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ends the reward thread and empties the purchases, so no test leaves the app paid for the next. */
+    @After
+    public void forgetAll() {
+        forgetPurchases();
+    }
+
+    public static void forgetPurchases() {
+        BillingManager manager = BillingManager.INSTANCE;
+        if (manager.retryThread != null) {
+            manager.retryThread.interrupt();
+        }
+        ((Map) manager.purchasesLiveData.d()).clear();
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -2,6 +2,7 @@ package ui.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -14,6 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.vungle.ads.w2_2;
+
+import ads.AdManager;
+import ads.ProductLoader;
+
 import app.billing.BillingManager;
 import app.billing.BillingManagerTest;
 import app.core.PaidAppHost;
@@ -21,8 +27,11 @@ import app.core.PaidAppHost;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import net.garnovan.android.image2svg.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +46,11 @@ public class PurchaseDialogFragmentTest {
         public void getPaidVersion(String paidAppId) {
             asked.add(paidAppId);
         }
+    }
+
+    @After
+    public void forgetPurchases() {
+        BillingManagerTest.forgetPurchases();
     }
 
     private static View show(AppCompatActivity activity, Bundle arguments) {
@@ -99,5 +113,35 @@ public class PurchaseDialogFragmentTest {
         assertEquals(View.GONE, view.findViewById(R.id.view_group_sku_list).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.layout_mask).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.view_group_reward_video).getVisibility());
+    }
+
+    @Test
+    public void watchingTheVideoGrantsTheReward() {
+        BillingManagerTest.restartApp();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PurchaseDialogFragment dialog = new PurchaseDialogFragment();
+        // The ad network starts as the activity's first ad load starts it.
+        AdManager adManager = new AdManager();
+        adManager.adapters().get(0).loadAd(activity, result -> Unit.INSTANCE);
+        dialog.setProductLoader(new ProductLoader(adManager));
+        Bundle arguments = new Bundle();
+        arguments.putInt("Key.SkuArrayResId", -1);
+        arguments.putBoolean("Key.HasRewardedAd", true);
+        dialog.setArguments(arguments);
+        dialog.show(activity.getSupportFragmentManager(), "purchase");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View view = dialog.requireView();
+        Button watch = view.findViewById(R.id.button_watch_video);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.view_group_reward_video).getVisibility());
+        BillingManagerTest.waitFor(watch::isEnabled);
+        assertEquals(View.GONE, view.findViewById(R.id.progress_bar_reward_loading).getVisibility());
+        w2_2.earnReward = true;
+        try {
+            watch.performClick();
+            BillingManagerTest.waitFor(() -> BillingManager.INSTANCE.hasRewardPurchase() && watch.isEnabled());
+        } finally {
+            w2_2.earnReward = false;
+        }
+        assertTrue(BillingManager.INSTANCE.hasAnyPurchase());
     }
 }
