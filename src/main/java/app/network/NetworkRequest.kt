@@ -629,7 +629,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         // On any hit the bitmap's reference count is raised, so a returned value always carries an
         // extra retain.
         if (value != null) {
-            (primary as BitmapReferenceCounter).retain(value.bitmap)
+            (primary as BitmapReferenceCounter).increment(value.bitmap)
         }
         return value
     }

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stand-in for ExoPlayer's util.Consumer. */
+public interface ResultCallback {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stand-in for a merged boolean state callback (obfuscated library interface). */
+public interface StateCallback {
+    void a(boolean state);
+}

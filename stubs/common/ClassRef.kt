@@ -1,0 +1,4 @@
+package common
+
+/** The Kotlin class reference (KClass) under the name the code uses. */
+typealias ClassRef = kotlin.reflect.KClass<*>

@@ -1,0 +1,6 @@
+package limits;
+
+/** Stand-in for a merged library size limit. */
+public interface SizeLimit {
+    int limit();
+}

@@ -1,0 +1,4 @@
+package listeners
+
+/** Stand-in for Coil 1.x's EventListener. */
+interface Listener

@@ -1,0 +1,4 @@
+package reading
+
+/** The element stream Crashlytics' QueueFile hands to its reader. */
+typealias ByteSource = java.io.InputStream

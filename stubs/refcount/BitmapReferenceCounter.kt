@@ -1,0 +1,4 @@
+package refcount
+
+/** The one bitmap reference counter (Coil's BitmapReferenceCounter), named as the code names it. */
+typealias BitmapReferenceCounter = bitmaps.ReferenceCounter

@@ -1,0 +1,4 @@
+package report
+
+/** Crashlytics' ImmutableList of stack frames. */
+typealias FrameList = List<*>

@@ -1,0 +1,4 @@
+package sqlite
+
+/** Room's RoomDatabase under the name the code uses. */
+typealias Database = androidx.room.RoomDatabase

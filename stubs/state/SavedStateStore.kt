@@ -1,0 +1,4 @@
+package state
+
+/** The saved-state registry under the name the code uses. */
+typealias SavedStateStore = androidx.savedstate.SavedStateRegistry

@@ -1,0 +1,11 @@
+package storage
+
+import android.database.Cursor
+import sqlite.BoundQuery
+import sqlite.Database
+
+/** Stand-in for Room's DBUtil.query: runs a bound query on the database. */
+object QueryHelper {
+    @JvmStatic
+    fun query(db: Database, query: BoundQuery): Cursor = db.query(query.query, null)
+}
