@@ -9,8 +9,8 @@ import androidx.appcompat.widget.r3_2
 import androidx.fragment.app.b1_2
 import androidx.fragment.app.j0_2
 import androidx.fragment.app.j1_2
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import workers.CoroutineWorker
+import workers.ConstraintTrackingWorker
 
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -235,7 +235,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     }
                 }
             }
-            5 -> ((target as kotlin.jvm.internal.v).b as Function0<*>?)?.invoke()
+            5 -> ((target as kotlin.jvm.internal.Ref.ObjectRef<*>).element as Function0<*>?)?.invoke()
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val transitioningViews = target as ArrayList<View>
@@ -280,7 +280,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 val task = IndexedTask(work, 5)
                 (work.queue as WorkQueue).enqueue(task)
             }
-            15 -> (target as CarouselLayoutManager).J0()
+            15 -> (target as CarouselLayoutManager).notifyItemSizeChanged()
             17 -> {
                 val pending = target as PendingCallback
                 val callback = pending.callback
@@ -291,7 +291,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 val settler = target as SheetStateSettler
                 // Cleared first so a further settle step can be posted while this one runs.
                 settler.isPosted = false
-                val behavior = settler.behavior as SideSheetBehavior<*>
+                val behavior = settler.behavior
                 val dragHelper = behavior.j
                 // Keep settling while the drag helper still moves; once done, the target state is
                 // applied only if the behavior is still settling (state 2).
@@ -310,7 +310,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 endIcon.t(popupShowing)
                 endIcon.m = popupShowing
             }
-            21 -> (target as TextInputLayout).e.requestLayout()
+            21 -> (target as TextInputLayout).editText!!.requestLayout()
             22 -> ensureRegistrationEntry()
             23 -> com.monetization.ads.mediation.banner.e_2.b(target as com.monetization.ads.mediation.banner.d_2)
             24 -> com.vungle.ads.u_2.c(target as com.vungle.ads.internal.executor.m_2)

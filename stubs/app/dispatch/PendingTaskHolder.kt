@@ -1,0 +1,7 @@
+package app.dispatch
+
+/** Stand-in for ComponentActivity.ReportFullyDrawnExecutorImpl (private there): its pending task. */
+class PendingTaskHolder {
+    @JvmField
+    var pendingTask: Runnable? = null
+}
