@@ -40,9 +40,15 @@ class ConstraintTrackingWorker(
         fun b(key: String): String? = b.inputData.getString(key)
     }
 
-    /** The worker's WorkerFactory: a = createWorkerWithDefaultFallback. */
+    /**
+     * The worker's WorkerFactory: a = 2.9's createWorkerWithDefaultFallback, which gives null for a
+     * class it cannot create (the served one throws instead).
+     */
     inner class Factory {
-        fun a(context: Context, className: String, params: WorkerParameters): ListenableWorker? =
+        fun a(context: Context, className: String, params: WorkerParameters): ListenableWorker? = try {
             b.workerFactory.createWorkerWithDefaultFallback(context, className, params)
+        } catch (e: Throwable) {
+            null
+        }
     }
 }
