@@ -59,44 +59,6 @@ internal class CachingTarget(
     }
 
     override suspend fun handleSuccess(result: SuccessResult) {
-        @Suppress("NAME_SHADOWING")
-        val referenceCounter = referenceCounter
-
-        when (referenceCounter) {
-            is WeakReferenceCounter -> {
-                if (result.request.scale != Scale.Default) {
-                    val request = this.request
-                    if (request is ViewTarget<*>) {
-                        listener as RequestListener
-                        result.request.scale.transform(request, result)
-                        listener.onSuccess(result.request)
-                        return
-                    }
-                }
-                request.onSuccess(result.drawable)
-            }
-
-            else -> {
-                if (result.request.scale != Scale.Default) {
-                    val request = this.request
-                    if (request is ViewTarget<*>) {
-                        listener as RequestListener
-                        result.request.scale.transform(request, result)
-                        listener.onSuccess(result.request)
-                        // A success result leaves no cached bitmap for this target, so the one
-                        // held from an earlier drawable is released.
-                        updateMemoryCache(this, null)
-                        return
-                    }
-                }
-                request.onSuccess(result.drawable)
-
-                updateMemoryCache(this, null)
-            }
-        }
-    }
-
-    override suspend fun handleResult(result: DrawableResult) {
         val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
         @Suppress("NAME_SHADOWING")
         val referenceCounter = referenceCounter
@@ -112,7 +74,7 @@ internal class CachingTarget(
                         return
                     }
                 }
-                request.onError(result.drawable)
+                request.onSuccess(result.drawable)
             }
 
             else -> {
@@ -128,9 +90,47 @@ internal class CachingTarget(
                         return
                     }
                 }
-                request.onError(result.drawable)
+                request.onSuccess(result.drawable)
 
                 updateMemoryCache(this, bitmap)
+            }
+        }
+    }
+
+    override suspend fun handleResult(result: DrawableResult) {
+        @Suppress("NAME_SHADOWING")
+        val referenceCounter = referenceCounter
+
+        when (referenceCounter) {
+            is WeakReferenceCounter -> {
+                if (result.request.scale != Scale.Default) {
+                    val request = this.request
+                    if (request is ViewTarget<*>) {
+                        listener as RequestListener
+                        result.request.scale.transform(request, result)
+                        listener.onSuccess(result.request)
+                        return
+                    }
+                }
+                request.onError(result.drawable)
+            }
+
+            else -> {
+                if (result.request.scale != Scale.Default) {
+                    val request = this.request
+                    if (request is ViewTarget<*>) {
+                        listener as RequestListener
+                        result.request.scale.transform(request, result)
+                        listener.onSuccess(result.request)
+                        // An error result leaves no cached bitmap for this target, so the one
+                        // held from an earlier drawable is released.
+                        updateMemoryCache(this, null)
+                        return
+                    }
+                }
+                request.onError(result.drawable)
+
+                updateMemoryCache(this, null)
             }
         }
     }

@@ -28,6 +28,8 @@ internal class RequestTarget(
     }
 
     override suspend fun handleSuccess(result: SuccessResult) {
+        val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
+        bitmap?.let { referenceCounter.add(it, false) }
         // With a non-default scale and a view target, the scale applies the result and the
         // listener is told instead of the target.
         if (result.request.scale != Scale.Default) {
@@ -44,9 +46,6 @@ internal class RequestTarget(
     }
 
     override suspend fun handleResult(result: DrawableResult) {
-        val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
-        bitmap?.let { referenceCounter.add(it, false) }
-
         if (result.request.scale != Scale.Default) {
             val request = this.request
             if (request is ViewTarget<*>) {
