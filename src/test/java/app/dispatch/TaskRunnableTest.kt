@@ -192,6 +192,8 @@ class TaskRunnableTest {
         // Room refuses the main thread: this test plays the worker thread, as WorkManager runs workers off it.
         Executors.newSingleThreadExecutor().submit {
             val direct = Executor { it.run() }
+            // WorkManager is process-wide: this test's instance replaces any other and is dropped after.
+            WorkManagerImpl.setDelegate(null)
             WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
             val worker = trackingWorker(DelegateWorker::class.java.name, true)
             TaskRunnable(worker, 12).run()
@@ -210,6 +212,7 @@ class TaskRunnableTest {
             assertTrue(cancelled.e.value is CancelledMarker)
             assertNull(cancelled.f)
         }.get()
+        WorkManagerImpl.setDelegate(null)
     }
 
     @Test

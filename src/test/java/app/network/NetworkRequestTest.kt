@@ -296,7 +296,6 @@ class NetworkRequestTest {
             assertEquals(Color.RED, decoded.getPixel(1, 1))
         }
         assertEquals(ImageType.UNKNOWN, NetworkRequest(descriptor, emptyList<Any>(), pool).getImageType())
-        descriptor.close()
     }
 
     @Test
