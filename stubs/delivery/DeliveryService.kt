@@ -1,6 +1,4 @@
 package delivery
 
-/** Stand-in for Datatransport's TransportInternal: takes an encoded event for a transport context. */
-interface DeliveryService {
-    fun send(context: DeliveryContext, name: String?, payload: ByteArray)
-}
+/** Stand-in for Datatransport's TransportInternal, which schedules encoded events; only passed on here. */
+interface DeliveryService

@@ -4,13 +4,9 @@ package pools
 interface Recyclable {
     fun verifier(): Verifier
 
-    /** Glide's StateVerifier: released = setRecycled, throwIfRecycled checks it. */
+    /** Glide's StateVerifier: released = setRecycled. */
     class Verifier {
         @JvmField
         var released: Boolean = false
-
-        fun throwIfRecycled() {
-            if (released) throw IllegalStateException("Already released")
-        }
     }
 }

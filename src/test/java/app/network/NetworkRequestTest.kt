@@ -41,7 +41,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
-import delivery.DeliveryContext
 import delivery.DeliveryService
 import extras.MutableExtras
 import layout.Widget
@@ -347,9 +346,7 @@ class NetworkRequestTest {
         assertNull(eventContext.extras)
         assertEquals(60000L, NetworkRequest(27).apply { primary = 1000L; secondary = 60000L; tertiary = emptySet<Any>() }.buildConfig().maxAllowedDelay)
         val json = PayloadEncoding.of("json")
-        val service = object : DeliveryService {
-            override fun send(context: DeliveryContext, name: String?, payload: ByteArray) {}
-        }
+        val service = object : DeliveryService {}
         val transformer = PayloadTransformer { it.toString().toByteArray() }
         val sender = NetworkRequest(setOf(json), eventContext, service, 30, 0).createTransformer("FIREBASE_CRASHLYTICS_REPORT", json, transformer)
         assertSame(eventContext, sender.context)

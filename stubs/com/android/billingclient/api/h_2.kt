@@ -1,8 +1,4 @@
 package com.android.billingclient.api
 
 /** Stand-in for Crashlytics' HttpResponse (repackaged by R8 under this name): a = code, b = body. */
-class h_2(@JvmField val a: Int, @JvmField val b: String?) {
-    fun code(): Int = a
-
-    fun body(): String? = b
-}
+class h_2(@JvmField val a: Int, @JvmField val b: String?)
