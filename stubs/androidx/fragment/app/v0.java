@@ -4,30 +4,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Stand-in for R8's name of FragmentManager's MenuProvider: a is the FragmentManager, whose
- * q = dispatchOptionsItemSelected and u = dispatchPrepareOptionsMenu.
+ * Stand-in for FragmentManager's menu provider as R8 named it: a = the manager's menu calls
+ * (u = prepare the options menu, q = an options item was selected), handed on to its fragments.
  */
-public final class v0 {
-    public final Manager a;
+public class v0 {
+    public final Calls a;
 
-    public v0(FragmentManager manager) {
-        this.a = new Manager(manager);
+    public v0(Calls calls) {
+        this.a = calls;
     }
 
-    /** The FragmentManager as the provider calls it. */
-    public static final class Manager {
-        private final FragmentManager manager;
+    /** The manager's menu calls (FragmentManager.dispatchPrepareOptionsMenu / dispatchOptionsItemSelected). */
+    public interface Calls {
+        boolean u(Menu menu);
 
-        Manager(FragmentManager manager) {
-            this.manager = manager;
-        }
-
-        public boolean q(MenuItem item) {
-            return manager.dispatchOptionsItemSelected(item);
-        }
-
-        public boolean u(Menu menu) {
-            return manager.dispatchPrepareOptionsMenu(menu);
-        }
+        boolean q(MenuItem item);
     }
 }

@@ -145,7 +145,13 @@ class TaskRunnableTest {
 
         var deferred = 0
         TaskRunnable(actions.DeferredAction(Runnable { deferred++ }), 27).run()
-        TaskRunnable(com.vungle.ads.q0_2(Runnable { deferred++ }), 25).run()
+        TaskRunnable(object : com.vungle.ads.c1_2 {
+            override fun onSuccess() {
+                deferred++
+            }
+
+            override fun onError(vungleError: com.vungle.ads.y2_2) {}
+        }, 26).run()
         assertEquals(2, deferred)
     }
 

@@ -12,10 +12,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.util.Base64
+import android.view.Menu
 import android.view.MenuItem
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import androidx.core.util.Pools
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -155,23 +155,6 @@ class NetworkRequestTest {
         assertEquals(3, container.pass)
     }
 
-    class MenuFragment : Fragment() {
-        var selected: MenuItem? = null
-
-        @Suppress("DEPRECATION")
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setHasOptionsMenu(true)
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun onOptionsItemSelected(item: MenuItem): Boolean {
-            if (item.itemId != 7) return false
-            selected = item
-            return true
-        }
-    }
-
     class Counter(val key: String?) : y0_2() {
         var cleared = false
 
@@ -185,14 +168,21 @@ class NetworkRequestTest {
     @Test
     fun menuServiceLifecycleAndViewModels() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "menu").commitNow()
+        val asked = ArrayList<String>()
+        fun provider(name: String, handles: Int) = androidx.fragment.app.v0(object : androidx.fragment.app.v0.Calls {
+            override fun u(menu: Menu) = false
+            override fun q(item: MenuItem): Boolean {
+                asked += name
+                return item.itemId == handles
+            }
+        })
         val menuHost = NetworkRequest(Runnable {})
         @Suppress("UNCHECKED_CAST")
-        (menuHost.secondary as CopyOnWriteArrayList<Any>).add(androidx.fragment.app.v0(activity.supportFragmentManager))
-        assertTrue(menuHost.onMenuItemSelected(RoboMenuItem(7)))
-        assertEquals(7, fragment.selected!!.itemId)
-        assertFalse(menuHost.onMenuItemSelected(RoboMenuItem(8)))
+        (menuHost.secondary as CopyOnWriteArrayList<Any>).addAll(listOf(provider("first", 7), provider("second", 8), provider("third", 8)))
+        // The first provider that handles the item ends the search.
+        assertTrue(menuHost.onMenuItemSelected(RoboMenuItem(8)))
+        assertEquals(listOf("first", "second"), asked)
+        assertFalse(menuHost.onMenuItemSelected(RoboMenuItem(9)))
 
         val owner = object : LifecycleOwner {
             override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()

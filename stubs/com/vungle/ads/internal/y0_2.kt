@@ -2,10 +2,10 @@ package com.vungle.ads.internal
 
 import com.vungle.ads.c1_2
 
-/** Stand-in for a Vungle internal (obfuscated); the body R8 reached here is not known; it runs the ad's action. */
+/** Stand-in for Vungle's initializer (obfuscated): a = the init callback it posts to the main thread (onSuccess). */
 object y0_2 {
     @JvmStatic
-    fun a(ad: c1_2) {
-        ad.action?.run()
+    fun a(callback: c1_2) {
+        callback.onSuccess()
     }
 }
