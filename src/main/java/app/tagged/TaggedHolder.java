@@ -1,6 +1,6 @@
 package app.tagged;
 
-import app.common.Logger;
+import app.logging.Logger;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.w0_2;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import app.menu.ActionMenuView;
+import app.menu.Toolbar;
 import androidx.appcompat.widget.l3_2;
 import androidx.appcompat.widget.r3_2;
 import androidx.appcompat.widget.z_2;
@@ -33,7 +33,7 @@ import androidx.viewpager2.widget.r_2;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.play_billing.zzb;
 
-import app.json.JsonUtils;
+import app.ads.view.JsonUtils;
 
 import app.convert.ConvertFragment;
 import app.convert.SvgConverter;
@@ -59,7 +59,7 @@ import java.util.zip.GZIPOutputStream;
 import app.menu.ActionMenu;
 import app.menu.MenuCallback;
 
-import app.ads.AdServices;
+import app.services.AdServices;
 import app.ads.tracking.AdTracker;
 import app.ads.view.AdListener;
 import app.ads.view.AdModule;
@@ -400,7 +400,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
     public void onResult(Object result) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.value;
         ActivityResult activityResult = (ActivityResult) result;
-        Intent data = activityResult.c;
+        Intent data = activityResult.getData();
         // The billing response code comes from the result data, not from the activity result code.
         int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
         ResultReceiver receiver = activity.x;
@@ -409,7 +409,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
             // extras.
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = activityResult.b;
+        int resultCode = activityResult.getResultCode();
         // Only logs; any result other than OK (-1) with response code 0 is written out, and the
         // activity finishes regardless.
         if (resultCode != -1 || responseCode != 0) {
@@ -636,7 +636,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
             manager.status = launchParams.getString("status");
             manager.handleLaunchParams(launchParams);
             if (EventQueue.hasPending()) {
-                EventQueue.flush();
+                EventQueue.flushPending();
             }
         } catch (Exception e) {
             // Delete failures are ignored; a missing file is the wanted result.

@@ -31,16 +31,16 @@ import errors.ErrorCode;
 import files.FileManager;
 import heartbeat.HeartbeatReply;
 import jsonarray.JsonArrayWrapper;
-import jsonutils.JsonUtils;
+import app.ads.view.JsonUtils;
 import lists.ListHolder;
-import logging.Logger;
+import app.logging.Logger;
 import mediation.SignalCollector;
 import results.ResultSink;
-import services.AdServices;
+import app.services.AdServices;
 import signals.SignalHolder;
 import strings.Strings;
 
-public final class ActionTask implements Runnable {
+public class ActionTask implements Runnable {
     // selects the action performed by run()
     public final int type;
     public final Object obj2;
@@ -334,7 +334,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 15:
-                ((Reply) target).replier.reply((JsonObjectWrapper) argument).send();
+                ((ReplyTask) target).message.reply((JsonObjectWrapper) argument).send();
                 return;
             case 16: {
                 DialogController dialogController = (DialogController) target;

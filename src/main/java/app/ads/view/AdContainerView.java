@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.r3_2;
 
-import ec.JsonUtils;
-import qg.AdServices;
+import app.ads.view.JsonUtils;
+import app.services.AdServices;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public final class AdContainerView extends ImageView {
 
     // Whether the message is addressed to this view within its container and ad session.
     public static boolean isSameContainer(final AdContainerView view, final AdEvent event) {
-        final JsonMessage message = event.message;
+        final JsonObjectWrapper message = event.message;
 
         // Checked first: the container and session fields are compared only when the view id
         // matches.

@@ -3,9 +3,9 @@ package app.ads.view;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
-import core.AdServices;
+import app.services.AdServices;
 import app.tagged.TaggedHolder;
-import json.JsonUtils;
+import app.ads.view.JsonUtils;
 
 /**
  * Handles one controller message type, chosen by kind. Only the no-argument constructor registers
@@ -81,7 +81,7 @@ public final class ControllerMessageHandler implements EventListener {
                 ServiceManager.getInstance().process();
                 break;
             case 8:
-                JsonMessage msg = event.data;
+                JsonObjectWrapper msg = event.data;
                 String alertType = msg.getString("type");
                 String alertText = msg.getString("message");
                 ThreadUtils.post(new PostedTask(alertType, alertText, 0));

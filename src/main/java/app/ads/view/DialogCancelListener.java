@@ -2,9 +2,9 @@ package app.ads.view;
 
 import android.content.DialogInterface;
 
-import dialog.DialogController;
+import dialogs.DialogController;
 
-import util.JsonUtils;
+import app.ads.view.JsonUtils;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -20,8 +20,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 	public void onCancel(DialogInterface dialog) {
 		// State is cleared before dispatch, so a callback that opens another dialog is not undone
 		// afterwards.
-		dialogState.activeDialog = null;
-		dialogState.showing = false;
+		dialogState.dialog = null;
+		dialogState.shown = false;
 		JsonMessage arg = new JsonMessage();
 		JsonUtils.putBoolean(arg, "positive", false);
 		callback.dispatch(arg).send();

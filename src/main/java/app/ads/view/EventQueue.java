@@ -6,8 +6,8 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import json.JsonUtils;
-import services.AdServices;
+import app.ads.view.JsonUtils;
+import app.services.AdServices;
 
 public abstract class EventQueue {
     // Events are held here until an API key is set and the controller is ready.

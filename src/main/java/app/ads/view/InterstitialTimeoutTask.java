@@ -1,7 +1,7 @@
 package app.ads.view;
 
-import logging.Logger;
-import services.AdServices;
+import app.logging.Logger;
+import app.services.AdServices;
 
 /**
  * One-shot timeout for showing an interstitial; only the first run acts.

@@ -17,7 +17,7 @@ import app.tagged.TaggedHolder;
  * Wraps one JSONObject. Every access except isEmpty locks on that object, so locks are per object:
  * a wrapper around a nested object locks the nested object, not its parent.
  */
-public final class JsonMessage {
+public class JsonMessage {
 
     public final JSONObject json;
 

@@ -3,7 +3,7 @@ package app.ads.view
 import app.logging.Logger
 import app.services.AdServices
 import app.tagged.TaggedHolder
-import app.util.JsonUtils
+import app.ads.view.JsonUtils
 
 class OmidTask(
     private val owner: AdSession,
@@ -101,7 +101,7 @@ class OmidTask(
         owner.requestQueue.submit(
             ServiceRequest(
                 SettingsSource(0, payload, "WebServices.post"),
-                TaggedHolder(this, 24),
+                TaggedHolder(AdManagerContainer(AdServices.getManager()), 24),
             ),
         )
     }

@@ -3,8 +3,8 @@ package app.ads.view;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import core.AdServices;
-import json.JsonUtils;
+import app.services.AdServices;
+import app.ads.view.JsonUtils;
 
 /**
  * Kind 0 echoes the event's own data back as the reply. Any other kind gathers the pending load's

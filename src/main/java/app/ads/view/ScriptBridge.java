@@ -41,7 +41,7 @@ public class ScriptBridge {
         // Reading and replacing the message array under one lock keeps messages added meanwhile
         // from being lost.
         synchronized (adSession.messageLock) {
-            if (adSession.pendingMessages.length2() > 0) {
+            if (adSession.pendingMessages.length() > 0) {
                 if (adSession.getEnableMessages()) {
                     // Messages are cleared even when messaging is disabled, so they are discarded
                     // instead of delivered later.

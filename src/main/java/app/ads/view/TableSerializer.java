@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.tagged.TaggedHolder;
-import json.JsonUtils;
+import app.ads.view.JsonUtils;
 
 /**
  * Serializes tables as {"version": n, group: {tableName: [rows]}}, one object per map key.

@@ -2,8 +2,8 @@ package app.ads.view;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import core.AdServices;
-import json.JsonUtils;
+import app.services.AdServices;
+import app.ads.view.JsonUtils;
 
 /**
  * Applies one kind of player event to a VideoPlayerView, chosen by mode. Each case first passes
@@ -31,7 +31,7 @@ public final class ViewMessageHandler implements EventListener {
                 break;
             case 1:
                 if (VideoPlayerView.checkEvent(vv, event)) {
-                    JsonMessage msg = event.data;
+                    JsonObjectWrapper msg = event.data;
                     vv.posX = msg.getInt("x");
                     vv.posY = msg.getInt("y");
                     vv.width = msg.getInt("width");

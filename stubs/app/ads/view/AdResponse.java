@@ -1,0 +1,14 @@
+package app.ads.view;
+
+/** The name TaggedHolder uses for AdColony's web service request (n0) and its answer. */
+public class AdResponse extends ServiceRequest {
+    public AdResponse(AdEvent request, AdListener listener) {
+        super(request, listener);
+    }
+
+    AdResponse(ServiceRequest other) {
+        super(other.request, other.listener);
+        this.success = other.success;
+        this.body = other.body;
+    }
+}
