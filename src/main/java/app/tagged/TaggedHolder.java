@@ -725,6 +725,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
             con.setRequestProperty("Content-Encoding", "gzip");
             con.setRequestProperty("Content-Type", "application/json");
             con.setDoInput(true);
+            con.setDoOutput(true);
             // The body is gzip compressed to match the Content-Encoding header.
             out = new GZIPOutputStream(con.getOutputStream());
             os = new DataOutputStream(out);
