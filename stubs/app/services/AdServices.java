@@ -27,8 +27,11 @@ public final class AdServices {
     private AdServices() {
     }
 
-    /** Sets up the SDK with its context and controller. */
+    /** Sets up the SDK with its context and a new controller (which starts with no handlers). */
     public static void configure(Context appContext, AdSession controller, AdManager launch) {
+        synchronized (handlers) {
+            handlers.clear();
+        }
         context = appContext;
         session = controller;
         manager = launch;

@@ -65,7 +65,6 @@ public class AdManager {
         if (session != null && params.hasKey("heartbeat_interval")) {
             session.heartbeatInterval = params.getIntOrZero("heartbeat_interval");
         }
-        AdConfig.testMode = params.getBoolean("test_mode") || AdConfig.testMode;
     }
 
     /** Stops the SDK until the next launch. */

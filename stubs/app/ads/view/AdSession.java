@@ -120,8 +120,10 @@ public class AdSession extends AdWebView {
         return sessions;
     }
 
-    public Object getScreen() {
-        return pendingLoad;
+    /** The screen's size in its current orientation. */
+    public android.graphics.Rect getScreen() {
+        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+        return new android.graphics.Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
     }
 
     public DeviceInfo getDeviceInfo() {

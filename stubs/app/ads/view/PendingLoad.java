@@ -67,12 +67,16 @@ public class PendingLoad {
     /** Enters a background part (1 or 2) and sets its signal. */
     public void complete(int part, JsonMessage info) {
         JsonObjectWrapper target = part == 1 ? first : second;
-        JsonUtils.merge(info).json.keys().forEachRemaining(key -> {
-            try {
-                target.json.put(key, info.json.get(key));
-            } catch (org.json.JSONException ignored) {
+        synchronized (target.json) {
+            for (java.util.Iterator<String> keys = info.json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                try {
+                    target.json.put(key, info.json.opt(key));
+                } catch (org.json.JSONException ignored) {
+                    // a key read from a JSONObject is always accepted back
+                }
             }
-        });
+        }
         (part == 1 ? firstSignal : secondSignal).signal();
         state.ready = firstSignal.done && secondSignal.done;
     }

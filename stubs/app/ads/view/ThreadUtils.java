@@ -16,8 +16,6 @@ import app.services.AdServices;
 
 /** Stand-in for AdColony's thread and small utility helpers (z0). */
 public final class ThreadUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /** The background executor for work that must not run on the main thread. */
     public static final ThreadPoolExecutor executor =
             new ThreadPoolExecutor(1, 4, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
@@ -31,11 +29,11 @@ public final class ThreadUtils {
             task.run();
             return true;
         }
-        return MAIN.post(task);
+        return new Handler(Looper.getMainLooper()).post(task);
     }
 
     public static boolean postDelayed(Runnable task, long delayMillis) {
-        return MAIN.postDelayed(task, delayMillis);
+        return new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 
     public static String sha1(String text) {

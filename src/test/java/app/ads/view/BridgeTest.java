@@ -159,6 +159,42 @@ public class BridgeTest {
         assertFalse(AdTracker.isTracked("s1"));
     }
 
+    @Test
+    public void wrongKeysBadJsonUnreadyPagesAndAFullQueue() throws Exception {
+        AdContainer page = page();
+        AdServices.addListener("Device.crc32", new ControllerMessageHandler(4));
+        String crc = "[{\"m_type\":\"Device.crc32\",\"m_origin\":" + page.getAdcModuleId() + ",\"data\":\"a\"}]";
+        ScriptBridge bridge = new ScriptBridge(page);
+        bridge.dispatch_messages(crc, "other-key");
+        bridge.push_messages("[{not json", page.bridgeKey);
+        assertEquals(0, page.pendingMessages.length());
+        bridge.push_messages(crc, page.bridgeKey);
+        assertEquals("[]", bridge.pull_messages("other-key"));
+        assertEquals(1, page.pendingMessages.length());
+        // Messages pulled before the page enables messaging are dropped.
+        page.enableMessages = false;
+        assertEquals("[]", bridge.pull_messages(page.bridgeKey));
+        assertEquals(0, page.pendingMessages.length());
+
+        // A link followed before the module is up is left to the web view.
+        AdContainer ad = new AdContainer(context);
+        assertFalse(new app.tagged.TaggedHolder(ad, 0).handleUrlLoading(request("https://a.example/")));
+
+        // The queue keeps 200 events; in test mode the real key is not sent.
+        for (int i = 0; i < 201; i++) {
+            EventQueue.sendOrQueue(new JsonObjectWrapper());
+        }
+        assertEquals(200, EventQueue.pending.size());
+        EventQueue.pending.clear();
+        AdContainer controllerPage = page();
+        controller.getHeartbeat().modules.put(1, controllerPage);
+        AdManager.apiKey = "secret";
+        AdConfig.testMode = true;
+        manager.controller.ready = true;
+        EventQueue.sendOrQueue(new JsonObjectWrapper());
+        assertEquals("YOUR_API_KEY", pull(controllerPage).getJSONObject(0).getJSONObject("payload").getString("api_key"));
+    }
+
     private static AdSessionInfo info(String id, int state) {
         AdSessionInfo info = new AdSessionInfo();
         info.sessionId = id;
