@@ -171,4 +171,34 @@ public class ModuleTasksTest {
         assertTrue(AdContainerView.isSameContainer(image, message("{\"id\":3,\"container_id\":0,\"ad_session_id\":\"s1\"}")));
         assertFalse(AdContainerView.isSameContainer(image, message("{\"id\":3,\"container_id\":0,\"ad_session_id\":\"s2\"}")));
     }
+
+    @Test
+    public void videoAndAlertMessagesAreApplied() throws Exception {
+        AdSession2 container = new AdSession2(context, "s1");
+        VideoPlayerView video = new VideoPlayerView(context, container, 2);
+        container.addView(video, new android.widget.FrameLayout.LayoutParams(10, 10));
+        new ViewMessageHandler(video, 1).onEvent(message("{\"id\":2,\"ad_session_id\":\"s1\",\"x\":5,\"y\":6,\"width\":70,\"height\":80}"));
+        android.widget.FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) video.getLayoutParams();
+        assertEquals(70, params.width);
+        assertEquals(6, params.topMargin);
+        new ViewMessageHandler(video, 2).onEvent(message("{\"id\":3,\"ad_session_id\":\"s1\",\"visible\":false}"));
+        assertEquals(View.VISIBLE, video.getVisibility());
+        new ViewMessageHandler(video, 2).onEvent(message("{\"id\":2,\"ad_session_id\":\"s1\",\"visible\":false}"));
+        assertEquals(View.INVISIBLE, video.getVisibility());
+        video.ready = true;
+        new ViewMessageHandler(video, 5).onEvent(message("{\"id\":2,\"ad_session_id\":\"s1\",\"m_id\":8,\"volume\":0.5}"));
+        assertEquals(8, replies(1).getJSONObject(0).getInt("m_id"));
+
+        dialogs.DialogController alert = new dialogs.DialogController();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context).setMessage("m");
+        builder.setOnCancelListener(new DialogCancelListener(alert, message("{\"m_id\":9}")));
+        new ActionTask(16, alert, builder).run();
+        assertTrue(alert.shown);
+        alert.dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(alert.shown);
+        JSONObject answer = replies(1).getJSONObject(0);
+        assertFalse(answer.getBoolean("positive"));
+        assertEquals(9, answer.getInt("m_id"));
+    }
 }
