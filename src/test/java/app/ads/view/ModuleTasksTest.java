@@ -189,7 +189,7 @@ public class ModuleTasksTest {
         new ViewMessageHandler(video, 5).onEvent(message("{\"id\":2,\"ad_session_id\":\"s1\",\"m_id\":8,\"volume\":0.5}"));
         assertEquals(8, replies(1).getJSONObject(0).getInt("m_id"));
 
-        dialogs.DialogController alert = new dialogs.DialogController();
+        dialogs.DialogController alert = new dialogs.DialogController(0);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context).setMessage("m");
         builder.setOnCancelListener(new DialogCancelListener(alert, message("{\"m_id\":9}")));
         new ActionTask(16, alert, builder).run();

@@ -4,9 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-/** Stand-in for Play Billing's BillingHelper (zzb): the billing result in an intent, and warnings. */
+/**
+ * Stand-in for Play Billing's internal helper: zzk = a warning, zze = the billing result an intent
+ * carries (a = its response code).
+ */
 public final class zzb {
     private zzb() {
+    }
+
+    public static void zzk(String tag, String message) {
+        Log.w(tag, message);
     }
 
     /** A billing result: a = the response code. */
@@ -33,9 +40,5 @@ public final class zzb {
             return new Result((Integer) code);
         }
         return new Result(code == null ? 0 : 6);
-    }
-
-    public static void zzk(String tag, String message) {
-        Log.w(tag, message);
     }
 }

@@ -1,8 +1,6 @@
 package com.google.android.gms.ads.mediation.rtb;
 
-/** Stand-in for Google Mobile Ads' SignalCallbacks: a bid token, or why there is none. */
+/** Stand-in for Google Mobile Ads' SignalCallbacks: receives a mediation adapter's bidding signal. */
 public interface SignalCallbacks {
-    void onSuccess(String signals);
-
-    void onFailure(String error);
+    void onSuccess(String signal);
 }
