@@ -259,7 +259,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                                         isItemSelected = true;
                                     } else if (itemId == R.id.history_clear) {
                                         // keep only items whose status is neither 0 nor 1
-                                        f0_2 convertItemsMainLiveData = SvgConverter.INSTANCE.mainItems;
+                                        f0_2 convertItemsMainLiveData = SvgConverter.INSTANCE.pendingItems;
                                         ArrayList<ConvertItem> items = (ArrayList<ConvertItem>) convertItemsMainLiveData.d();
                                         List<ConvertItem> updatedItems = EmptyLists.EMPTY;
                                         if (items != null) {
@@ -275,7 +275,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                                             updatedItems = arrayList;
                                         }
                                         LiveDataHelper.update(convertItemsMainLiveData, updatedItems);
-                                        f0_2 convertItemsTempLiveData = SvgConverter.INSTANCE.tempItems;
+                                        f0_2 convertItemsTempLiveData = SvgConverter.INSTANCE.doneItems;
                                         items = (ArrayList<ConvertItem>) convertItemsTempLiveData.d();
                                         updatedItems = EmptyLists.EMPTY;
                                         if (items != null) {
