@@ -5,10 +5,4 @@ public class AdResponse extends ServiceRequest {
     public AdResponse(AdEvent request, AdListener listener) {
         super(request, listener);
     }
-
-    AdResponse(ServiceRequest other) {
-        super(other.request, other.listener);
-        this.success = other.success;
-        this.body = other.body;
-    }
 }
