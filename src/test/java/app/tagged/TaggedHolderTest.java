@@ -36,6 +36,7 @@ import app.ads.view.AdModule;
 import app.ads.view.AdResponse;
 import app.ads.view.AdSdk;
 import app.ads.view.JsonMessage;
+import app.ads.view.OmidTask;
 import app.services.AdServices;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,15 @@ public class TaggedHolderTest {
     private static final String LAUNCH_FILE = "026ae9c9824b3e483fa6c71fa88f57ae27816141";
     private static final String CONTROLLER_FILE = "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5";
     private AdManager manager;
+    private AdModule controller;
     private File dir;
 
     @Before
     public void setUp() throws IOException {
         Application context = RuntimeEnvironment.getApplication();
         manager = new AdManager();
-        AdServices.configure(context, new AdModule(context), manager);
+        controller = new AdModule(context);
+        AdServices.configure(context, controller, manager);
         dir = Files.createTempDirectory("adc").toFile();
         manager.storage.path = dir.getAbsolutePath() + "/";
         AdSdk.disabled = false;
@@ -66,7 +69,16 @@ public class TaggedHolderTest {
 
     @Test
     public void aLaunchResponseIsSavedAndTheControllerFetched() throws Exception {
-        launch(true, "{\"controller\":{\"url\":\"https://cdn.example/c.js\",\"sha1\":\"abc\"},\"status\":\"active\"}");
+        // The launch request carries the device info; its answer goes to the launch handler.
+        controller.getPendingLoad().complete(1, new app.ads.view.JsonObjectWrapper());
+        new OmidTask(controller, 1).run();
+        app.ads.view.ServiceRequest request = controller.requestQueue.submitted.get(0);
+        assertEquals("WebServices.post", request.request.type);
+        assertEquals("android", new JSONObject(request.request.data.getString("content")).getString("os_name"));
+        AdResponse response = new AdResponse(request.request, request.listener);
+        response.success = true;
+        response.body = "{\"controller\":{\"url\":\"https://cdn.example/c.js\",\"sha1\":\"abc\"},\"status\":\"active\"}";
+        request.listener.onLaunchResponse(response, request.request, new HashMap());
         JSONObject saved = new JSONObject(new String(Files.readAllBytes(new File(dir, LAUNCH_FILE).toPath()), StandardCharsets.UTF_8));
         assertEquals("4.8.0", saved.getString("sdkVersion"));
         assertEquals("abc", manager.controllerSha1);
