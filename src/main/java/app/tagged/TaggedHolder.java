@@ -35,7 +35,7 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 import app.ads.view.JsonUtils;
 
-import app.convert.ConvertFragment;
+import app.convert.AppActivity;
 import app.convert.SvgConverter;
 
 import app.state.ItemState;
@@ -91,17 +91,17 @@ import net.garnovan.android.image2svg.R;
 
 import app.accessibility.ViewCommand;
 
-import app.billing.BillingDataSource;
+import app.billing.BillingManager;
 import app.checks.Checks;
-import app.detail.ItemDetailDialog;
+import dialog.ItemDetailDialog;
 import adapters.ConvertOptionsDialog;
-import app.livedata.LiveDataHelper;
-import app.model.ConvertItem;
+import util.LiveDataHelper;
+import model.ConvertItem;
 import app.provider.ProviderClient;
 import app.result.ResultCallback;
 import app.style.StyleGetter;
 import app.text.TextViewHelper;
-import app.toolbar.MenuItemDispatcher;
+import app.menu.MenuItemListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -158,7 +158,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
         this.tag = tag;
         this.value = value;
     }
-    public TaggedHolder(BillingDataSource iapDataSource) {
+    public TaggedHolder(BillingManager iapDataSource) {
         tag = 6;
         this.value = iapDataSource;
     }
@@ -242,7 +242,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                     if (!((Toolbar) toolbarCallback.c).H.y(item)) {
                         l3_2 menuItemClickListener = ((Toolbar) toolbarCallback.c).J;
                         if (menuItemClickListener != null) {
-                            MenuItemDispatcher dispatcher = (MenuItemDispatcher) menuItemClickListener;
+                            MenuItemListener dispatcher = (MenuItemListener) menuItemClickListener;
                             int dispatchTag = dispatcher.tag;
                             Object obj = dispatcher.target;
                             isItemSelected = false;
@@ -250,12 +250,11 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                             // treated as the item detail dialog.
                             switch (dispatchTag) {
                                 case 18: {
-                                    ConvertFragment this_ = (ConvertFragment) obj;
-                                    int marker = ConvertFragment.initMarker;
+                                    AppActivity this_ = (AppActivity) obj;
                                     Checks.checkNotNull(this_, "this$0");
                                     int itemId = item.getItemId();
                                     if (itemId == R.id.history) {
-                                        (new ConvertOptionsDialog()).show(this_.v(), ConvertOptionsDialog.class.getName());
+                                        (new ConvertOptionsDialog()).show(this_.getSupportFragmentManager(), ConvertOptionsDialog.class.getName());
                                         isItemSelected = true;
                                     } else if (itemId == R.id.history_clear) {
                                         // keep only items whose status is neither 0 nor 1
@@ -297,7 +296,6 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                                 }
                                 default: {
                                     ItemDetailDialog this_ = (ItemDetailDialog) obj;
-                                    int marker = ItemDetailDialog.initMarker;
                                     Checks.checkNotNull(this_, "this$0");
                                     // Any item id, share or not, is reported as handled for this
                                     // dialog.
@@ -308,7 +306,7 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                                                     Checks.throwUninitialized("item");
                                                     throw null;
                                                 }
-                                                Uri fileUri = Uri.parse(item_.uri);
+                                                Uri fileUri = Uri.parse(item_.outputUri);
                                                 Intent shareIntent = new Intent("android.intent.action.SEND");
                                                 shareIntent.setType("image/svg+xml");
                                                 shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
