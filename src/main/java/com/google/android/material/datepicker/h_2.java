@@ -29,8 +29,15 @@ public final class h_2 implements Runnable {
             throw new IllegalStateException("No body for kind " + this.kind);
         }
         SharedPreferences preferences = this.manager.preferences;
-        if (preferences != null) {
-            preferences.edit().putLong("Pref.RewardUntil", this.time).apply();
+        // Under the manager's lock and only while not replaced by a newer reward, so a late start
+        // of this thread cannot store its end over the newer one's.
+        synchronized (this.manager) {
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
+            if (preferences != null) {
+                preferences.edit().putLong("Pref.RewardUntil", this.time).apply();
+            }
         }
         try {
             long wait = this.time - System.currentTimeMillis();
