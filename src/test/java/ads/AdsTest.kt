@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tasks.TaskRunnable
 import w0.b_2
 import ui.purchase.PurchaseDialogFragment
@@ -51,10 +52,12 @@ class AdsTest {
         zzj.failUpdate = false
     }
 
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity = launch().get()
+
+    private fun launch(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller
     }
 
     private fun adContainer(activity: MainActivity) =
@@ -62,7 +65,8 @@ class AdsTest {
 
     @Test
     fun bannerFullScreenAdAndRewardedVideoWhileUnpaid() {
-        val activity = start()
+        val controller = launch()
+        val activity = controller.get()
         val container = adContainer(activity)
         assertEquals(View.VISIBLE, container.visibility)
         assertEquals(1, container.childCount)
@@ -94,6 +98,10 @@ class AdsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(BillingManager.INSTANCE.hasRewardPurchase())
         assertEquals(View.GONE, container.visibility)
+
+        // Leaving releases the banner.
+        controller.destroy()
+        assertEquals(0, container.childCount)
     }
 
     @Test
