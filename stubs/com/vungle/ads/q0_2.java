@@ -43,4 +43,12 @@ public abstract class q0_2 {
             }
         }
     }
+
+    /** The load callback Vungle posts to the main thread (BaseAd: runOnUiThread { onAdLoaded }). */
+    public static void b(q0_2 ad) {
+        r0_2 listener = ad.adListener;
+        if (listener != null) {
+            listener.onAdLoaded(ad);
+        }
+    }
 }
