@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -131,7 +130,7 @@ public class NotificationServiceTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Pref.NotificationPermDontAskAgain", false));
+        assertTrue(activity.viewModel.prefs.getBoolean("Pref.NotificationPermDontAskAgain", false));
 
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
