@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 /**
  * Plays the system's storage for the app under Robolectric: a documents provider over a plain
  * folder, as the folder picker would hand it to the app. Document ids are "root" and
- * "root/NAME". (A ContentProvider answering the documents contract: Robolectric's resolver calls
+ * "root/NAME"; a picked file elsewhere is "abs:PATH". (A ContentProvider answering the documents contract: Robolectric's resolver calls
  * the query form that DocumentsProvider refuses.)
  */
 public class FolderProvider extends ContentProvider {
@@ -52,6 +52,9 @@ public class FolderProvider extends ContentProvider {
     }
 
     private static File file(String id) {
+        if (id.startsWith("abs:")) {
+            return new File(id.substring(4));
+        }
         return id.equals("root") ? root : new File(root, id.substring(5));
     }
 

@@ -61,6 +61,11 @@ public final class Host {
         return intent;
     }
 
+    /** The document Uri of any file, as the image picker returns it. */
+    public static Uri file(File file) {
+        return DocumentsContract.buildDocumentUri(FolderProvider.AUTHORITY, "abs:" + file.getAbsolutePath());
+    }
+
     /** The document Uri of a file in the provider's folder (given as its path below the folder). */
     public static Uri document(String path) {
         return DocumentsContract.buildDocumentUri(FolderProvider.AUTHORITY, "root/" + path);
