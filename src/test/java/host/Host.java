@@ -24,7 +24,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Copies the tools to the paths MainApplication gave the converter (its native library folder). */
+    /**
+     * Copies the tools to the paths MainApplication gave the converter: its native library folder,
+     * which Robolectric leaves null, so "null/" below the working directory (the build folder).
+     */
     public static void installTools() throws IOException {
         copy("/usr/bin/mkbitmap", SvgConverter.INSTANCE.preLib);
         copy("/usr/bin/potrace", SvgConverter.INSTANCE.mainLib);
