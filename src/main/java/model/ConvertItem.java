@@ -1,7 +1,6 @@
 package model;
 
-import android.net.Uri;
-
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -16,8 +15,8 @@ public final class ConvertItem {
     public final String sourceUri;
     public final String outputName;
     public final w0.a_2 outputDir;
-    /** The output folder, shown with the SVG's name as where it is saved. */
-    public final Uri saveLocation;
+    /** The output folder by its name, shown with the SVG's name as where it is saved. */
+    public final File saveLocation;
     public volatile int status;
     public volatile boolean removed;
     /** The saved SVG, once done. */
@@ -31,6 +30,7 @@ public final class ConvertItem {
         this.sourceUri = sourceUri;
         this.outputName = outputName;
         this.outputDir = outputDir;
-        this.saveLocation = outputDir.c;
+        String folderName = outputDir.b();
+        this.saveLocation = new File(folderName != null ? folderName : outputDir.c.getPath());
     }
 }
