@@ -24,7 +24,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Copies the tools to the paths MainApplication gave the converter (its native library folder). */
+    /**
+     * Copies the tools to the paths MainApplication gave the converter: its native library folder,
+     * which Robolectric leaves null, so "null/" below the working directory (the build folder).
+     */
     public static void installTools() throws IOException {
         copy("/usr/bin/mkbitmap", SvgConverter.INSTANCE.preLib);
         copy("/usr/bin/potrace", SvgConverter.INSTANCE.mainLib);
@@ -59,6 +62,11 @@ public final class Host {
             intent.setClipData(clip);
         }
         return intent;
+    }
+
+    /** The document Uri of any file, as the image picker returns it. */
+    public static Uri file(File file) {
+        return DocumentsContract.buildDocumentUri(FolderProvider.AUTHORITY, "abs:" + file.getAbsolutePath());
     }
 
     /** The document Uri of a file in the provider's folder (given as its path below the folder). */
