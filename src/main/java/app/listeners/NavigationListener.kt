@@ -22,6 +22,7 @@ class NavigationListener(
             arguments.putInt("Key.SkuArrayResId", R.array.billing_subscription_skus)
             arguments.putBoolean("Key.HasRewardedAd", true)
             dialog.arguments = arguments
+            dialog.productLoader = ads.ProductLoader(activity.adManager)
             dialog.show(activity.supportFragmentManager, PurchaseDialogFragment::class.java.name)
         }
         activity.binding.root.closeDrawer(navView)
