@@ -10,10 +10,8 @@ import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -122,7 +120,7 @@ public class TaggedHolderTest {
         String[] received = new String[2];
         server.createContext("/", exchange -> {
             received[0] = exchange.getRequestHeaders().getFirst("Content-Encoding");
-            received[1] = read(new GZIPInputStream(exchange.getRequestBody()));
+            received[1] = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes(), "UTF-8");
             int status = exchange.getRequestURI().getPath().equals("/fail") ? 500 : 200;
             exchange.sendResponseHeaders(status, -1);
             exchange.close();
@@ -144,15 +142,5 @@ public class TaggedHolderTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[256];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }

@@ -15,8 +15,6 @@ import android.webkit.WebResourceResponse;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -114,7 +112,7 @@ public class BridgeTest {
         ScriptInjectingClient injecting = new ScriptInjectingClient(mraid, 0);
         WebResourceResponse served = injecting.shouldInterceptRequest(mraid, request("https://ads.example/mraid.js"));
         assertEquals("text/javascript", served.getMimeType());
-        assertEquals("window.mraid = {};", read(served.getData()));
+        assertEquals("window.mraid = {};", new String(served.getData().readAllBytes(), "UTF-8"));
         assertNull(injecting.shouldInterceptRequest(mraid, request("https://ads.example/ad.js")));
 
         // Loading the module page lists the sessions to restore, except finished ones.
@@ -203,16 +201,6 @@ public class BridgeTest {
         info.requestId = "r";
         info.state = state;
         return info;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[256];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 
     static WebResourceRequest request(final String url) {
