@@ -25,49 +25,25 @@ abstract class Variable(@JvmField val name: String) {
 /** Thrown when a value cannot be stored in a variable (DivKit's VariableMutationException). */
 class VariableException(message: String) : RuntimeException(message)
 
-class ArrayVariable(name: String, private var array: JSONArray) : Variable(name) {
-    fun getValue(): JSONArray = array
+/** A variable whose value is read with getValue and changed with setValue, which tells the observers. */
+open class ValueVariable<T>(name: String, private var value: T) : Variable(name) {
+    fun getValue(): T = value
 
-    fun setValue(value: JSONArray) {
-        if (array != value) {
-            array = value
+    fun setValue(value: T) {
+        if (this.value != value) {
+            this.value = value
             notifyChanged(this)
         }
     }
 }
 
-class DictVariable(name: String, private var dict: JSONObject) : Variable(name) {
-    fun getValue(): JSONObject = dict
+class ArrayVariable(name: String, array: JSONArray) : ValueVariable<JSONArray>(name, array)
 
-    fun setValue(value: JSONObject) {
-        if (dict != value) {
-            dict = value
-            notifyChanged(this)
-        }
-    }
-}
+class DictVariable(name: String, dict: JSONObject) : ValueVariable<JSONObject>(name, dict)
 
-class DoubleVariable(name: String, private var number: Double) : Variable(name) {
-    fun getValue(): Double = number
+class DoubleVariable(name: String, number: Double) : ValueVariable<Double>(name, number)
 
-    fun setValue(value: Double) {
-        if (number != value) {
-            number = value
-            notifyChanged(this)
-        }
-    }
-}
-
-class UrlVariable(name: String, private var uri: Uri) : Variable(name) {
-    fun getValue(): Uri = uri
-
-    fun setValue(value: Uri) {
-        if (uri != value) {
-            uri = value
-            notifyChanged(this)
-        }
-    }
-}
+class UrlVariable(name: String, uri: Uri) : ValueVariable<Uri>(name, uri)
 
 class StringVariable(name: String, private var string: String) : Variable(name) {
     fun getValue(): String = string
