@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.w0_2;
@@ -26,7 +25,6 @@ import androidx.appcompat.widget.l3_2;
 import androidx.appcompat.widget.r3_2;
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.v0;
-import androidx.lifecycle.f0_2;
 import androidx.viewpager2.widget.l_2;
 import androidx.viewpager2.widget.r_2;
 
@@ -35,8 +33,6 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 import app.ads.view.JsonUtils;
 
-import app.convert.AppActivity;
-import app.convert.SvgConverter;
 
 import app.state.ItemState;
 
@@ -50,7 +46,6 @@ import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -85,23 +80,16 @@ import app.insets.PreApi29Helper;
 import app.insets.Api29Helper;
 import app.insets.Api30Helper;
 
-import app.collections.EmptyLists;
 
-import net.garnovan.android.image2svg.R;
 
 import app.accessibility.ViewCommand;
 
 import app.billing.BillingManager;
 import app.checks.Checks;
-import dialog.ItemDetailDialog;
-import adapters.ConvertOptionsDialog;
-import util.LiveDataHelper;
-import model.ConvertItem;
 import app.provider.ProviderClient;
 import app.result.ResultCallback;
 import app.style.StyleGetter;
 import app.text.TextViewHelper;
-import app.menu.MenuItemListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -241,104 +229,9 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                     // consume it is the click listener consulted.
                     if (!((Toolbar) toolbarCallback.c).H.y(item)) {
                         l3_2 menuItemClickListener = ((Toolbar) toolbarCallback.c).J;
-                        if (menuItemClickListener != null) {
-                            MenuItemListener dispatcher = (MenuItemListener) menuItemClickListener;
-                            int dispatchTag = dispatcher.tag;
-                            Object obj = dispatcher.target;
-                            isItemSelected = false;
-                            // Tag 18 routes to the conversion screen; any other dispatcher tag is
-                            // treated as the item detail dialog.
-                            switch (dispatchTag) {
-                                case 18: {
-                                    AppActivity this_ = (AppActivity) obj;
-                                    Checks.checkNotNull(this_, "this$0");
-                                    int itemId = item.getItemId();
-                                    if (itemId == R.id.history) {
-                                        (new ConvertOptionsDialog()).show(this_.getSupportFragmentManager(), ConvertOptionsDialog.class.getName());
-                                        isItemSelected = true;
-                                    } else if (itemId == R.id.history_clear) {
-                                        // keep only items whose status is neither 0 nor 1
-                                        f0_2 convertItemsMainLiveData = SvgConverter.INSTANCE.pendingItems;
-                                        ArrayList<ConvertItem> items = (ArrayList<ConvertItem>) convertItemsMainLiveData.d();
-                                        List<ConvertItem> updatedItems = EmptyLists.EMPTY;
-                                        if (items != null) {
-                                            ArrayList<ConvertItem> arrayList = new ArrayList();
-                                            for (Object obj2 : items) {
-                                                ConvertItem item_ = (ConvertItem) obj2;
-                                                int importance = item_.status;
-                                                if (importance == 0 || importance == 1) {
-                                                    continue;
-                                                }
-                                                arrayList.add(item_);
-                                            }
-                                            updatedItems = arrayList;
-                                        }
-                                        LiveDataHelper.update(convertItemsMainLiveData, updatedItems);
-                                        f0_2 convertItemsTempLiveData = SvgConverter.INSTANCE.doneItems;
-                                        items = (ArrayList<ConvertItem>) convertItemsTempLiveData.d();
-                                        updatedItems = EmptyLists.EMPTY;
-                                        if (items != null) {
-                                            ArrayList<ConvertItem> arrayList = new ArrayList();
-                                            for (Object obj2 : items) {
-                                                ConvertItem item_ = (ConvertItem) obj2;
-                                                int importance = item_.status;
-                                                if (importance == 0 || importance == 1) {
-                                                    continue;
-                                                }
-                                                arrayList.add(item_);
-                                            }
-                                            updatedItems = arrayList;
-                                        }
-                                        LiveDataHelper.update(convertItemsTempLiveData, updatedItems);
-                                        isItemSelected = true;
-                                    }
-                                    break;
-                                }
-                                default: {
-                                    ItemDetailDialog this_ = (ItemDetailDialog) obj;
-                                    Checks.checkNotNull(this_, "this$0");
-                                    // Any item id, share or not, is reported as handled for this
-                                    // dialog.
-                                    if (item.getItemId() == R.id.action_share) {
-                                        try {
-                                                ConvertItem item_ = this_.item;
-                                                if (item_ == null) {
-                                                    Checks.throwUninitialized("item");
-                                                    throw null;
-                                                }
-                                                Uri fileUri = Uri.parse(item_.outputUri);
-                                                Intent shareIntent = new Intent("android.intent.action.SEND");
-                                                shareIntent.setType("image/svg+xml");
-                                                shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                                                // The item is read and null-checked again before use
-                                                // as the chooser title.
-                                                item_ = this_.item;
-                                                if (item_ == null) {
-                                                    Checks.throwUninitialized("item");
-                                                    throw null;
-                                                }
-                                                this_.startActivity(Intent.createChooser(shareIntent, item_.name));
-                                        } catch (Exception e) {
-                                            String msg = this_.context.getString(R.string.msg_error_file_could_not_read);
-                                            Toast toast = this_.toast;
-                                            // The earlier toast is cancelled first so repeated
-                                            // failures do not queue several messages.
-                                            if (toast != null) {
-                                                toast.cancel();
-                                            }
-                                            this_.toast = Toast.makeText(this_.context, msg, Toast.LENGTH_SHORT);
-                                            Toast toast2 = this_.toast;
-                                            if (toast2 != null) {
-                                                toast2.show();
-                                            }
-                                        }
-                                    }
-                                    isItemSelected = true;
-                                }
-                            }
-                        } else {
-                            isItemSelected = false;
-                        }
+                        // The toolbar's click listener (app.menu.MenuItemListener: tag 18 the
+                        // conversion screen, any other tag the item detail dialog) handles it.
+                        isItemSelected = menuItemClickListener != null && menuItemClickListener.onMenuItemClick(item);
                     } else {
                         isItemSelected = true;
                     }
