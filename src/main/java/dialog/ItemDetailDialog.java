@@ -18,7 +18,6 @@ import net.garnovan.android.image2svg.R;
 
 /** The details of one processed item; its toolbar's share action sends the SVG (MenuItemListener). */
 public final class ItemDetailDialog extends DialogFragment {
-    public static int initMarker;
     public ConvertItem item;
     public Context context;
     public Toast toast;

@@ -46,9 +46,6 @@ import util.LiveDataHelper;
 
 public final class BillingManager {
     public static final BillingManager INSTANCE;
-    // AppActivity's names for the instance and the purchases LiveData.
-    public static final BillingManager instance;
-    public final f0_2 subscriptions;
     public boolean withIabSubscription = true;
     public final f0_2 stateLiveData;
     public final BillingListener purchasesListener;
@@ -61,15 +58,11 @@ public final class BillingManager {
     // Set by BaseApplication: whether billing connects, and the Play services check.
     public boolean shouldConnect;
     public boolean playServicesAvailable;
-    // BaseApplication's names for the purchases LiveData and listener.
-    public final f0_2 cachedPurchasesLiveData;
-    public final BillingListener pendingPurchasesListener;
 
     static {
         // Created and discarded; only its constructor side effects, if any, matter.
         new Companion(8, 0);
         INSTANCE = new BillingManager();
-        instance = INSTANCE;
     }
 
     public BillingManager() {
@@ -82,9 +75,6 @@ public final class BillingManager {
         purchasesData.h(new HashMap());
         this.purchasesLiveData = purchasesData;
         this.purchasesListener = new BillingListener(this);
-        this.cachedPurchasesLiveData = purchasesData;
-        this.subscriptions = purchasesData;
-        this.pendingPurchasesListener = this.purchasesListener;
     }
 
     public final void setBillingState(final BillingState billingState) {

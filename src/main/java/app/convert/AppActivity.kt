@@ -163,14 +163,14 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         }
         // Initializes the plan types
         PlanType.values()
-        val billingManager = BillingManager.instance
+        val billingManager = BillingManager.INSTANCE
         // Shared flag so the initial ad load happens once, however often the subscription data
         // changes.
         val adLoaded = Ref.BooleanRef()
         val adLoadAction = AdLoadAction(adLoaded, this, billingManager)
         // Every subscription update decides, through HideIfSubscribedAction, whether ads are
         // hidden or loaded.
-        billingManager.subscriptions.observe(this, LiveDataObserver(0, HideIfSubscribedAction(billingManager, this, adLoadAction)))
+        billingManager.purchasesLiveData.observe(this, LiveDataObserver(0, HideIfSubscribedAction(billingManager, this, adLoadAction)))
         // The runtime notification permission only exists from API 33 on.
         if (Build.VERSION.SDK_INT >= 33) {
             notificationPermLauncher = registerForActivityResult(

@@ -109,7 +109,7 @@ public abstract class BaseApplication extends Application {
                         // granted.
                         rewardUntil = sharedPreferences.getLong("Pref.RewardUntil", timeInMillis);
                     }
-                    f0_2 purchasesLiveData = billingManager.cachedPurchasesLiveData;
+                    f0_2 purchasesLiveData = billingManager.purchasesLiveData;
                     if (rewardUntil > timeInMillis) {
                         billingManager.grantReward(rewardUntil, false);
                     } else {
@@ -122,7 +122,7 @@ public abstract class BaseApplication extends Application {
                     }
                     LiveDataHelper.refresh(purchasesLiveData);
                     k_2 params = new k_2(true, false);
-                    BillingListener billingListener = billingManager.pendingPurchasesListener;
+                    BillingListener billingListener = billingManager.purchasesListener;
                     // The client cannot be built without a purchases listener or with pending
                     // one-time purchases disabled; both checks throw before the client exists.
                     if (billingListener == null) {
