@@ -94,15 +94,15 @@ public abstract class BaseConverter {
     // Runs the command and returns null on success, otherwise an error text.
     public static String runProcess(List list, ProcessCaptureAction processCaptureAction) {
         try {
-            Process start = new ProcessBuilder(list).start();
+            Process start = new ProcessBuilder(list).redirectErrorStream(true).start();
             y4.b_2.G(start);
             // The capture action gets the process before waiting, so it can be cancelled from
             // elsewhere.
             processCaptureAction.invoke(start);
+            // stdout and stderr share one pipe, read to its end before waiting, so a process that
+            // writes a lot cannot block on a full pipe.
+            String str = readStream(start.getInputStream());
             int waitFor = start.waitFor();
-            // stderr is read only after exit; a process that fills the stderr pipe could block
-            // before it exits.
-            String str = readStream(start.getErrorStream());
             start.destroy();
             if (waitFor == 0) {
                 return null;

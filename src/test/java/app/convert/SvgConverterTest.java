@@ -85,4 +85,18 @@ public class SvgConverterTest {
         assertEquals(3, item.status);
         assertTrue(!new File(folder, "square.svg").exists());
     }
+
+    @Test
+    public void aToolThatWritesMoreThanAPipeHoldsStillEnds() throws Exception {
+        File tool = new File(folder.getParentFile(), "chatty.sh");
+        Files.write(tool.toPath(), "#!/bin/sh\nhead -c 300000 /dev/zero\nhead -c 300000 /dev/zero >&2\nexit 1\n".getBytes());
+        tool.setExecutable(true);
+        SvgConverter.INSTANCE.preLib = tool.getPath();
+        ConvertItem item = new ConvertItem("square.png", image("square.png").toString(), "square.svg", target);
+        // The app converts on a worker thread, as here.
+        Thread worker = new Thread(() -> SvgConverter.INSTANCE.convert(item));
+        worker.start();
+        worker.join(30000);
+        assertEquals(3, item.status);
+    }
 }
