@@ -11,6 +11,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
@@ -57,7 +58,10 @@ public final class SvgConverter extends BaseConverter {
                             y4.b_2.G(from);
                             // decodeStream returns null for an unreadable image. The check below
                             // then throws, and the throw is passed on to the caller.
-                            Bitmap image = BitmapFactory.decodeStream(cr.openInputStream(from));
+                            Bitmap image;
+                            try (InputStream source = cr.openInputStream(from)) {
+                                image = BitmapFactory.decodeStream(source);
+                            }
                             BmpWriter bmp2 = new BmpWriter();
                             y4.b_2.G(image);
                             bmp2.output = new FileOutputStream(bmp);
@@ -85,15 +89,20 @@ public final class SvgConverter extends BaseConverter {
                                 y4.b_2.G(outputStream);
                                 ByteBuffer byteBuffer = bmp2.buffer;
                                 y4.b_2.G(byteBuffer);
-                                // The FileOutputStream is never closed here.
                                 outputStream.write(byteBuffer.array());
                             } catch (Exception e4) {
                                 String message = e4.getMessage();
                                 y4.b_2.G(message);
                                 Log.e("Exception", message);
+                                // A BMP that could not be written fails the item before the tools run.
+                                image.recycle();
+                                item.status = 3;
+                                return;
+                            } finally {
+                                bmp2.output.close();
                             }
-                            // The bitmap is recycled even when writing failed, so its pixels are
-                            // freed before the external tools run.
+                            // The bitmap is recycled so its pixels are freed before the external
+                            // tools run.
                             image.recycle();
                             // removed is checked after each long step so a cancelled item stops
                             // without setting a status.
