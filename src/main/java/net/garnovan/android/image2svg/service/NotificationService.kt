@@ -60,6 +60,7 @@ class NotificationService : LifecycleService() {
                 notificationManager.notify(1, notificationBuilder.build())
             }
         } catch (e: Exception) {
+            Log.e("ConvService", "updateProgress failed", e)
         }
     }
 
