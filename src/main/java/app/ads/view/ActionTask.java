@@ -610,6 +610,7 @@ public class ActionTask implements Runnable {
                         message.reply(reply).send();
                     } else {
                         JsonUtils.putBoolean(reply, "success", false);
+                        message.reply(reply).send();
                     }
                 } catch (Exception e) {
                     JsonUtils.putBoolean(reply, "success", false);

@@ -86,6 +86,15 @@ public class ModuleTasksTest {
     }
 
     @Test
+    public void makingADirectoryThatExistsRepliesWithFailure() throws Exception {
+        String path = context.getFilesDir().getAbsolutePath();
+        new ModuleEventListener(new ModuleController(), 8).handle(message("{\"m_id\":7,\"filepath\":\"" + path + "\"}"));
+        JSONObject reply = replies(1).getJSONObject(0);
+        assertEquals(7, reply.getInt("m_id"));
+        assertFalse(reply.getBoolean("success"));
+    }
+
+    @Test
     public void controllerRequestsAreAnsweredFromTheirTasks() throws Exception {
         // An echo request gets its own fields back.
         new ControllerMessageHandler(1).onEvent(message("{\"m_id\":5,\"value\":\"v\"}"));
