@@ -854,7 +854,8 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
                         get: Map<String, String?>): String {
             val query = buildString {
                 val iterator = get.entries.iterator()
-                // The first entry is taken without checking that one exists.
+                // An empty map adds no pairs, so the base is returned as it is.
+                if (!iterator.hasNext()) return@buildString
                 var entry = iterator.next()
                 // A null value is written as an empty string, and keys and values are appended
                 // without URL encoding. With base "/p" and {a=1, b=null} the result is

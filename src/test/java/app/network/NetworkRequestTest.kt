@@ -371,7 +371,7 @@ class NetworkRequestTest {
 
     @Test
     fun errorPaths() {
-        assertThrows(NoSuchElementException::class.java) { NetworkRequest.appendQuery("/p", emptyMap()) }
+        assertEquals("/p", NetworkRequest.appendQuery("/p", emptyMap()))
         assertEquals("/p?x=1&a=1&b=", NetworkRequest.appendQuery("/p?x=1", linkedMapOf("a" to "1", "b" to null)))
         assertEquals("/p?x=1&a=1", NetworkRequest.appendQuery("/p?x=1&", mapOf("a" to "1")))
         val missing = assertThrows(IllegalStateException::class.java) { NetworkRequest(28).buildSignal() }
