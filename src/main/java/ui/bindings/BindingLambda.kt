@@ -160,7 +160,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val value = context
                 // Each variable type accepts exactly one value class. Anything else is reported
                 // through ErrorReporter and the variable is left as it was. Both Int and Double
-                // are named "number" in the message.
+                // are named "number" in the message, and a null value is named "null".
                 when (variable) {
                     is ArrayVariable -> {
                         val array = value as? JSONArray
@@ -169,7 +169,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -188,7 +188,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -213,7 +213,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -240,7 +240,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -259,7 +259,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -280,7 +280,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -303,7 +303,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,
@@ -322,7 +322,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
                                 is Int, is Double -> "number"
                                 is JSONObject -> "dict"
                                 is JSONArray -> "array"
-                                else -> value!!.javaClass.simpleName.lowercase()
+                                else -> value?.javaClass?.simpleName?.lowercase()
                             }
                             ErrorReporter.report(
                                 view,

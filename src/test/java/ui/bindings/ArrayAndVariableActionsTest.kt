@@ -75,6 +75,7 @@ class ArrayAndVariableActionsTest {
         BindingLambda(handler, 7, root, "count").invoke(count)
         BindingLambda(handler, JSONObject(), root, "arr").invoke(array)
         BindingLambda(handler, true, root, "title").invoke(StringVariable("title", "a") as Variable)
+        BindingLambda(handler, null, root, "count").invoke(count)
         assertEquals(1L, count.value)
 
         assertEquals(
@@ -85,7 +86,8 @@ class ArrayAndVariableActionsTest {
                 "Index out of bound (-1) for mutation arr (3)",
                 "Trying to set value with invalid type (number) to variable count",
                 "Trying to set value with invalid type (dict) to variable arr",
-                "Trying to set value with invalid type (boolean) to variable title"
+                "Trying to set value with invalid type (boolean) to variable title",
+                "Trying to set value with invalid type (null) to variable count"
             ),
             root.errors.map { it.message }
         )
