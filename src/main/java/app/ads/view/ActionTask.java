@@ -480,38 +480,41 @@ public class ActionTask implements Runnable {
                     boolean gunzip = json.getBoolean("gunzip");
                     String outputPath = json.getStringOrEmpty("output_filepath");
                     InputStream stream = new RangeInputStream(new FileInputStream(filepath), offset, size);
-                    if (gunzip) {
-                        stream = new GZIPInputStream(stream, 1024);
-                    }
-                    if (outputPath.equals("")) {
-                        // no output file: return the bytes as an ISO-8859-1 string
-                        StringBuilder builder = new StringBuilder(stream.available());
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = stream.read(buffer, 0, 1024);
-                            if (read < 0) {
-                                break;
-                            }
-                            builder.append(new String(buffer, 0, read, "ISO-8859-1"));
+                    try {
+                        if (gunzip) {
+                            stream = new GZIPInputStream(stream, 1024);
                         }
-                        JsonUtils.putInt(builder.length(), reply, "size");
-                        JsonUtils.putString(reply, "data", builder.toString());
-                    } else {
-                        FileOutputStream output = new FileOutputStream(outputPath);
-                        byte[] buffer = new byte[1024];
-                        int total = 0;
-                        while (true) {
-                            int read = stream.read(buffer, 0, 1024);
-                            if (read < 0) {
-                                break;
+                        if (outputPath.equals("")) {
+                            // no output file: return the bytes as an ISO-8859-1 string
+                            StringBuilder builder = new StringBuilder(stream.available());
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = stream.read(buffer, 0, 1024);
+                                if (read < 0) {
+                                    break;
+                                }
+                                builder.append(new String(buffer, 0, read, "ISO-8859-1"));
                             }
-                            output.write(buffer, 0, read);
-                            total += read;
+                            JsonUtils.putInt(builder.length(), reply, "size");
+                            JsonUtils.putString(reply, "data", builder.toString());
+                        } else {
+                            try (FileOutputStream output = new FileOutputStream(outputPath)) {
+                                byte[] buffer = new byte[1024];
+                                int total = 0;
+                                while (true) {
+                                    int read = stream.read(buffer, 0, 1024);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    output.write(buffer, 0, read);
+                                    total += read;
+                                }
+                                JsonUtils.putInt(total, reply, "size");
+                            }
                         }
-                        output.close();
-                        JsonUtils.putInt(total, reply, "size");
+                    } finally {
+                        stream.close();
                     }
-                    stream.close();
                     JsonUtils.putBoolean(reply, "success", true);
                     message.reply(reply).send();
                     sliced = true;
@@ -537,9 +540,8 @@ public class ActionTask implements Runnable {
                 AdServices.getSession().getFileSystem().prepare();
                 JsonObjectWrapper reply = new JsonObjectWrapper();
                 boolean handled = false;
-                try {
-                    File bundle = new File(bundlePath);
-                    RandomAccessFile input = new RandomAccessFile(bundle, "r");
+                File bundle = new File(bundlePath);
+                try (RandomAccessFile input = new RandomAccessFile(bundle, "r")) {
                     byte[] entryName = new byte[32];
                     input.readInt();
                     int fileCount = input.readInt();
@@ -566,16 +568,16 @@ public class ActionTask implements Runnable {
                             break;
                         }
                         input.seek(start);
-                        FileOutputStream output = new FileOutputStream(outputPath);
-                        int blocks = length / 1024;
-                        int remainder = length % 1024;
-                        for (int block = 0; block < blocks; block++) {
-                            input.read(buffer, 0, 1024);
-                            output.write(buffer, 0, 1024);
+                        try (FileOutputStream output = new FileOutputStream(outputPath)) {
+                            int blocks = length / 1024;
+                            int remainder = length % 1024;
+                            for (int block = 0; block < blocks; block++) {
+                                input.read(buffer, 0, 1024);
+                                output.write(buffer, 0, 1024);
+                            }
+                            input.read(buffer, 0, remainder);
+                            output.write(buffer, 0, remainder);
                         }
-                        input.read(buffer, 0, remainder);
-                        output.write(buffer, 0, remainder);
-                        output.close();
                     }
                     if (extracted) {
                         input.close();
