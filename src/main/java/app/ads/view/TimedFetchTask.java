@@ -56,11 +56,13 @@ public final class TimedFetchTask implements Callable {
                 }
                 synchronized (waitsig) {
                     // Done is checked again under the lock so a signal set just before wait is not
-                    // missed. An interrupt or timeout still returns whatever firstInfo holds.
+                    // missed. An interrupt or timeout still returns whatever firstInfo holds; an
+                    // interrupt is set again on the thread for its caller to see.
                     if (!waitsig.done) {
                         try {
                             waitsig.wait(timestamp);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
