@@ -638,13 +638,17 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                 out.close();
             }
             if (con != null) {
-                // Getting the input stream can throw on an error status, which then replaces any
-                // earlier exception from the try block.
-                InputStream is = con.getInputStream();
-                if (is != null) {
-                    is.close();
+                // The input stream is got only once the body was written, so a failed write keeps
+                // its own exception; it throws on an error status, and the connection is
+                // disconnected either way.
+                try {
+                    InputStream is = success ? con.getInputStream() : null;
+                    if (is != null) {
+                        is.close();
+                    }
+                } finally {
+                    con.disconnect();
                 }
-                con.disconnect();
             }
         }
     }
