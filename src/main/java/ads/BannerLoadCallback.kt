@@ -28,6 +28,8 @@ class BannerLoadCallback(
                 val internalLoadedListener = loadedListener.element
                     ?: throw UninitializedPropertyAccessException("lateinit property onInternalLoaded has not been initialized")
                 nextAdapter.preloadFullscreen(activity, internalLoadedListener as (Any?, Any?) -> Any?)
+            } else {
+                onLoaded.invoke(false, null)
             }
         } else {
             onLoaded.invoke(true, payload)

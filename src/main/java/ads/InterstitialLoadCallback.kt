@@ -15,7 +15,7 @@ class InterstitialLoadCallback(
 
     /**
      * On false, tries the next adapter with the same shared listener. When the chain runs out,
-     * onLoaded is never called.
+     * onLoaded gets false and no ad.
      */
     override fun invoke(p1: Any?, payload: Any?): Any? {
 
@@ -28,6 +28,8 @@ class InterstitialLoadCallback(
                 val internalLoadedListener = loadedListener.element
                     ?: throw UninitializedPropertyAccessException("lateinit property onInternalLoaded has not been initialized")
                 nextAdapter.loadFullscreen(activity, internalLoadedListener as (Any?, Any?) -> Any?, onShow)
+            } else {
+                onLoaded.invoke(false, null)
             }
         } else {
             // Passes the payload along unchanged with the success flag.

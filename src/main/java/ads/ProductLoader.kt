@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The purchase dialog's "watch video": the first load fetches a rewarded ad through the networks
  * in turn; the next load shows it, and an earned reward grants ad-free time. onDone runs when the
- * ad is ready and again when it was shown.
+ * load ends and again when the show ends, also when no network could load or show the ad.
  */
 class ProductLoader(private val adManager: AdManager) {
 

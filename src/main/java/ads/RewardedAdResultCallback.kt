@@ -17,7 +17,7 @@ class RewardedAdResultCallback(
 
     /**
      * p1 must be a Boolean or the cast throws. On false, moves to the next adapter and retries;
-     * when no adapter is left it stops without calling onResult.
+     * when no adapter is left it reports false to onResult.
      */
     override fun invoke(p1: Any?): Any? {
 
@@ -32,6 +32,8 @@ class RewardedAdResultCallback(
                 val internalListener = onInternalResult.element
                     ?: throw UninitializedPropertyAccessException("lateinit property onInternalResult has not been initialized")
                 nextAdapter.showRewardedWithCallbacks(activity, payload, onRewarded, internalListener as (Any?) -> Any?)
+            } else {
+                onResult.invoke(false)
             }
         } else {
             onResult.invoke(true)

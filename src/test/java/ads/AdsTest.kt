@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.vungle.ads.e1_2
+import com.vungle.ads.t1_2
 import com.vungle.ads.w2_2
 import model.ConvertItem
 import net.garnovan.android.image2svg.MainActivity
@@ -62,6 +63,22 @@ class AdsTest {
 
     private fun adContainer(activity: MainActivity) =
         activity.binding.appBarMain.viewGroupAdContainer as LinearLayout
+
+    private fun openPurchaseDialog(activity: MainActivity): PurchaseDialogFragment {
+        val dialog = PurchaseDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("Key.Title", "Go ad-free")
+            putInt("Key.SkuArrayResId", -1)
+            putBoolean("Key.HasRewardedAd", true)
+        }
+        dialog.productLoader = ProductLoader(activity.adManager)
+        dialog.show(activity.supportFragmentManager, "purchase")
+        activity.supportFragmentManager.executePendingTransactions()
+        return dialog
+    }
+
+    private fun watchButton(dialog: PurchaseDialogFragment) =
+        dialog.requireView().findViewById<View>(R.id.button_watch_video)!!
 
     @Test
     fun bannerFullScreenAdAndRewardedVideoWhileUnpaid() {
@@ -135,5 +152,26 @@ class AdsTest {
         assertNull(activity.pendingTask)
         TaskRunnable(activity, 4).run()
         assertNull(activity.pendingTask)
+    }
+
+    @Test
+    fun theVideoButtonComesBackWhenNoNetworkLoadsOrShowsTheVideo() {
+        val activity = start()
+        w2_2.failLoads = true
+        com.google.android.gms.ads.MobileAds.failLoads = true
+        com.yandex.mobile.ads.common.MobileAds.failLoads = true
+        val dialog = openPurchaseDialog(activity)
+        val watch = watchButton(dialog)
+        assertTrue(watch.isEnabled)
+        assertNull(dialog.productLoader!!.rewardedAd)
+
+        // A loaded Vungle video that has played already cannot play again: no network shows it,
+        // the button comes back and nothing is granted.
+        networksBack()
+        watch.performClick()
+        (dialog.productLoader!!.rewardedAd as t1_2).play(activity)
+        watch.performClick()
+        assertTrue(watch.isEnabled)
+        assertFalse(BillingManager.INSTANCE.hasRewardPurchase())
     }
 }
