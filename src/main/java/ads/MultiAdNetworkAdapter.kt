@@ -200,7 +200,7 @@ class MultiAdNetworkAdapter : AdapterBase {
             if (adUnitId != -1) {
 
                 val preloadUnitId = activity.getString(adUnitId)
-                // If the SDK is not initialized, nothing loads and the listener is never called.
+                // If the SDK is not initialized, nothing loads and the listener gets false.
                 if (w2_2.isInitialized()) {
                     val requestAd = if (isPreload) {
                         t1_2(activity, preloadUnitId, com.vungle.ads.e_2())
@@ -209,6 +209,8 @@ class MultiAdNetworkAdapter : AdapterBase {
                     }
                     requestAd.setAdListener(VungleInterstitialListener(loadedListener))
                     requestAd.load()
+                } else {
+                    loadedListener.invoke(false, null)
                 }
 
             } else {

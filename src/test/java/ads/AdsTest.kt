@@ -173,5 +173,14 @@ class AdsTest {
         watch.performClick()
         assertTrue(watch.isEnabled)
         assertFalse(BillingManager.INSTANCE.hasRewardPurchase())
+
+        // On a device Vungle's start finishes later; a video asked for before it ends the wait too.
+        val initialized = w2_2::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        initialized.setBoolean(null, false)
+        try {
+            assertTrue(watchButton(openPurchaseDialog(activity)).isEnabled)
+        } finally {
+            initialized.setBoolean(null, true)
+        }
     }
 }
