@@ -61,6 +61,7 @@ public class GoogleAdNetwork() : BaseAdConfig(-1) {
         extras.setOption("CCPA", true)
         extras.removeOption("CCPA")
         MobileAds.initialize(activity)
+        onResult(true)
     }
 
     override fun loadBanner(

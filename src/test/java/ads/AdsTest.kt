@@ -183,4 +183,12 @@ class AdsTest {
             initialized.setBoolean(null, true)
         }
     }
+
+    @Test
+    fun eachNetworkAnswersTheCallThatAskedIt() {
+        val activity = start()
+        var started: Any? = null
+        activity.adManager.adapters()[1].loadAd(activity) { started = it }
+        assertEquals(true, started)
+    }
 }
