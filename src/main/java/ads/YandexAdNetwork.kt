@@ -93,15 +93,14 @@ public class YandexAdNetwork() : AdapterBase(
         val interstitialId = minWidth
         if (interstitialId != -1) {
             val adUnitId = activity.getString(interstitialId)
-            // The loader is built once and then reused. Its listener keeps the onLoaded of the
-            // call that created it.
+            // The loader is built once and then reused. Its listener is set on every call, so the
+            // result reaches this call's onLoaded.
             if (interstitialLoader == null) {
-                interstitialLoader = InterstitialAdLoader(activity).apply {
-                    setAdLoadListener(
-                        VungleInterstitialListener(onLoaded)
-                    )
-                }
+                interstitialLoader = InterstitialAdLoader(activity)
             }
+            interstitialLoader?.setAdLoadListener(
+                VungleInterstitialListener(onLoaded)
+            )
             interstitialLoader?.loadAd(AdRequestConfiguration.Builder(adUnitId).build())
         } else {
             onLoaded.invoke(false, null)
@@ -112,12 +111,11 @@ public class YandexAdNetwork() : AdapterBase(
         val rewardedId = minHeight
         if (rewardedId != -1) {
             val adUnitId = activity.getString(rewardedId)
-            // As with the interstitial loader, the listener is bound only on first creation.
+            // As with the interstitial loader, the listener is set again on every call.
             if (rewardedLoader == null) {
-                rewardedLoader = RewardedAdLoader(activity).apply {
-                    setAdLoadListener(RewardedLoadListener(onLoaded))
-                }
+                rewardedLoader = RewardedAdLoader(activity)
             }
+            rewardedLoader?.setAdLoadListener(RewardedLoadListener(onLoaded))
             rewardedLoader?.loadAd(AdRequestConfiguration.Builder(adUnitId).setAge("18").build())
         } else {
             onLoaded.invoke(false, null)

@@ -190,5 +190,12 @@ class AdsTest {
         var started: Any? = null
         activity.adManager.adapters()[1].loadAd(activity) { started = it }
         assertEquals(true, started)
+
+        // A second interstitial load reports to its own caller.
+        val yandex = activity.adManager.adapters()[2]
+        yandex.loadFullscreen(activity, { _, _ -> Unit }, {})
+        var loaded: Any? = null
+        yandex.loadFullscreen(activity, { _, ad -> loaded = ad }, {})
+        assertTrue(loaded is com.yandex.mobile.ads.interstitial.InterstitialAd)
     }
 }
