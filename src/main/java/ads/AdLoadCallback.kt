@@ -99,7 +99,7 @@ public class AdLoadCallback : (Boolean) -> Unit {
                             )
                         }
                         // The same container value is passed as the ad to the next adapter's
-                        // showInterstitial.
+                        // showRewarded.
                         nextAdapter.showRewarded(activity, container, resultCallback)
                     }
                 } else {
