@@ -99,16 +99,7 @@ class AdsTest {
 
         // "Watch video": the dialog loads a rewarded ad at once, the button shows it; the reward
         // ends the ads.
-        val dialog = PurchaseDialogFragment()
-        dialog.arguments = Bundle().apply {
-            putString("Key.Title", "Go ad-free")
-            putInt("Key.SkuArrayResId", -1)
-            putBoolean("Key.HasRewardedAd", true)
-        }
-        dialog.productLoader = ProductLoader(activity.adManager)
-        dialog.show(activity.supportFragmentManager, "purchase")
-        activity.supportFragmentManager.executePendingTransactions()
-        val watch = dialog.requireView().findViewById<View>(R.id.button_watch_video)!!
+        val watch = watchButton(openPurchaseDialog(activity))
         assertTrue(watch.isEnabled)
         w2_2.earnReward = true
         watch.performClick()
