@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.purchase.PurchaseDialogFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -32,21 +34,21 @@ public final class ItemClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                yb.b_2 onPosClicked = (yb.b_2) target;
+                Function1 onPosClicked = (Function1) target;
                 RecyclerView.ViewHolder holder = (ResultViewHolder) extra;
                 int typeItem = ResultViewHolder.TYPE_ITEM;
-                y4.b_2.J(onPosClicked, "$onPosClicked");
-                y4.b_2.J(holder, "this$0");
+                Intrinsics.checkNotNullParameter(onPosClicked, "$onPosClicked");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The adapter position is read at click time rather than bind time, so it follows
                 // rows that moved after binding.
                 onPosClicked.invoke(holder.getAdapterPosition());
                 return;
             case 1:
-                yb.b_2 onPosDeleteClicked = (yb.b_2) target;
+                Function1 onPosDeleteClicked = (Function1) target;
                 RecyclerView.ViewHolder deleteHolder = (ResultViewHolder) extra;
                 int itemType = ResultViewHolder.TYPE_ITEM;
-                y4.b_2.J(onPosDeleteClicked, "$onPosDeleteClicked");
-                y4.b_2.J(deleteHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onPosDeleteClicked, "$onPosDeleteClicked");
+                Intrinsics.checkNotNullParameter(deleteHolder, "this$0");
                 onPosDeleteClicked.invoke(deleteHolder.getAdapterPosition());
                 return;
             default:
@@ -55,16 +57,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 PurchaseDialogFragment fragment = (PurchaseDialogFragment) target;
                 String argument = (String) extra;
                 int codeNone = PurchaseDialogFragment.CODE_NONE;
-                y4.b_2.J(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null market fails on t1("market") instead of opening the activity with the
                 // argument.
                 if (((net.garnovan.android.image2svg.MainApplication) fragment.requireActivity().getApplication()).market != null) {
                     FragmentActivity activity = fragment.requireActivity();
-                    y4.b_2.I(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + argument)));
                     return;
                 }
-                y4.b_2.t1("market");
+                Intrinsics.throwUninitializedPropertyAccessException("market");
                 throw null;
         }
     }

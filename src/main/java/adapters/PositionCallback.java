@@ -1,12 +1,15 @@
 package adapters;
 
-import mb.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Maps an adapter position to the click or delete callback of ResultsAdapter; type 0 is click, any
  * other value is delete.
  */
-public final class PositionCallback implements yb.b_2 {
+public final class PositionCallback implements Function1 {
 
     public final int type;
     public final ResultsAdapter adapter;
@@ -18,12 +21,12 @@ public final class PositionCallback implements yb.b_2 {
 
     @Override
     public final Object invoke(Object position) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         int index = ((Integer) position).intValue();
         ResultsAdapter adapter = this.adapter;
         switch (this.type) {
             case 0:
-                y4.b_2.J(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The position can be stale or -1 after the list changed, so the lookup is guarded
                 // and such clicks are dropped silently.
                 try {
@@ -33,7 +36,7 @@ public final class PositionCallback implements yb.b_2 {
                 }
                 return unit;
             default:
-                y4.b_2.J(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 try {
                     adapter.onDeleteClicked.invoke(index, adapter.items.get(index));
                 } catch (IndexOutOfBoundsException ignored) {

@@ -36,6 +36,9 @@ import model.ItemDiffCallback;
 
 
 import net.garnovan.android.image2svg.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import java.io.File;
 
 
 
@@ -48,13 +51,13 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean showDeleteButton;
     public final boolean isFilePreview;
-    public final yb.c_2 onPositionClicked;
-    public final yb.c_2 onDeleteClicked;
+    public final Function2 onPositionClicked;
+    public final Function2 onDeleteClicked;
     public List items;
     public final LayoutInflater inflater;
 
-    public ResultsAdapter(Context context, boolean showDeleteButton, boolean isFilePreview, yb.c_2 onPositionClicked, yb.c_2 onDeleteClicked) {
-        y4.b_2.J(context, "context");
+    public ResultsAdapter(Context context, boolean showDeleteButton, boolean isFilePreview, Function2 onPositionClicked, Function2 onDeleteClicked) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.showDeleteButton = showDeleteButton;
         this.isFilePreview = isFilePreview;
@@ -63,12 +66,12 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         // Starts from the empty list, so getItemCount is 0 before the first updateItems.
         this.items = java.util.Collections.emptyList();
         LayoutInflater from = LayoutInflater.from(context);
-        y4.b_2.I(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
     public final void updateItems(List newData) {
-        y4.b_2.J(newData, "newData");
+        Intrinsics.checkNotNullParameter(newData, "newData");
         // The diff must be computed against the old list before items is replaced, then dispatched
         // after, so notifications match the new contents.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(this.items, newData));
@@ -84,21 +87,21 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.a1_2
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
-        y4.b_2.J(holder, "itemViewHolder");
+        Intrinsics.checkNotNullParameter(holder, "itemViewHolder");
         ConvertItem item = (ConvertItem) this.items.get(position);
         Context context = this.context;
-        y4.b_2.J(context, "context");
-        y4.b_2.J(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemBinding binding = holder.binding;
         binding.titleView.setText(item.name);
         // 0 is View.VISIBLE; it becomes 8 (View.GONE) below when the delete button must be hidden.
         int visibility = 0;
         if (this.isFilePreview) {
             AppCompatImageView imageView = binding.iconFirst;
-            y4.b_2.I(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             String preview = item.previewPath;
             // File previews load from previewPath; a null path is passed as an empty string.
-            y4.b_2.U0(preview == null ? "" : preview, imageView);
+            Glide.with(imageView).load(new File(preview == null ? "" : preview)).into(imageView);
         } else {
             Glide.with(context).load(Uri.parse(item.sourceUri)).into(binding.iconFirst);
         }
@@ -121,7 +124,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.a1_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        y4.b_2.J(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.inflater.inflate(R.layout.adapter_item, parent, false);
         // missingId always names the view being looked up next, so the exception reports the first
         // absent view.

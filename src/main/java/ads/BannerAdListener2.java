@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AdMob banner listener that reveals the hidden banner after loading only if ads may still be
@@ -13,15 +16,15 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class BannerAdListener2 extends AdListener {
 
-    public final yb.a_2 canShowAds;
+    public final Function0 canShowAds;
 
     public final AdView bannerView;
 
     public final ViewGroup container;
 
-    public final yb.b_2 onResult;
+    public final Function1 onResult;
 
-    public BannerAdListener2(yb.a_2 canShowAds, AdView bannerView, ViewGroup container, yb.b_2 onResult) {
+    public BannerAdListener2(Function0 canShowAds, AdView bannerView, ViewGroup container, Function1 onResult) {
         this.canShowAds = canShowAds;
         this.bannerView = bannerView;
         this.container = container;
@@ -30,7 +33,7 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        y4.b_2.J(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         // Failure reports false, but success never reports true here.
         this.onResult.invoke(Boolean.FALSE);

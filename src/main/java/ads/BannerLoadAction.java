@@ -8,11 +8,15 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs with the unlock flag and loads an adaptive AdMob banner into the container.
  */
-public final class BannerLoadAction implements yb.b_2 {
+public final class BannerLoadAction implements Function1 {
 
     public final GoogleAdNetwork owner;
 
@@ -20,11 +24,11 @@ public final class BannerLoadAction implements yb.b_2 {
 
     public final ViewGroup container;
 
-    public final yb.a_2 canShowAds;
+    public final Function0 canShowAds;
 
-    public final yb.b_2 onResult;
+    public final Function1 onResult;
 
-    public BannerLoadAction(GoogleAdNetwork owner, Activity activity, ViewGroup container, yb.a_2 canShowAds, yb.b_2 onResult) {
+    public BannerLoadAction(GoogleAdNetwork owner, Activity activity, ViewGroup container, Function0 canShowAds, Function1 onResult) {
         this.owner = owner;
         this.activity = activity;
         this.container = container;
@@ -38,13 +42,13 @@ public final class BannerLoadAction implements yb.b_2 {
         boolean unlocked = (boolean) (Boolean) obj;
 
         AdapterBase host = owner;
-        y4.b_2.J(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         Activity activity = this.activity;
-        y4.b_2.J(activity, "$activity");
-        yb.a_2 canShowAds = this.canShowAds;
-        y4.b_2.J(canShowAds, "$canShowAds");
-        yb.b_2 resultCallback = this.onResult;
-        y4.b_2.J(resultCallback, "$onResult");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Function0 canShowAds = this.canShowAds;
+        Intrinsics.checkNotNullParameter(canShowAds, "$canShowAds");
+        Function1 resultCallback = this.onResult;
+        Intrinsics.checkNotNullParameter(resultCallback, "$onResult");
 
         // When the flag is false, no view is created and the container is left as it is.
         if (unlocked) {
@@ -87,7 +91,7 @@ public final class BannerLoadAction implements yb.b_2 {
                 }
                 bannerView.setAdListener(new BannerAdListener2(canShowAds, bannerView, viewGroup, resultCallback));
                 AdRequest adRequest = new AdRequest.Builder().build();
-                y4.b_2.I(adRequest, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
                 bannerView.loadAd(adRequest);
             } else {
                 resultCallback.invoke(Boolean.FALSE);
@@ -96,6 +100,6 @@ public final class BannerLoadAction implements yb.b_2 {
             resultCallback.invoke(Boolean.FALSE);
         }
 
-        return mb.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yandex banner listener that only puts the loaded banner into the container when ads may still be
@@ -13,15 +16,15 @@ import com.yandex.mobile.ads.common.ImpressionData;
  */
 public final class BannerLoadListener implements BannerAdEventListener {
 
-    public final yb.a_2 canShowAds;
+    public final Function0 canShowAds;
 
-    public final yb.b_2 onResult;
+    public final Function1 onResult;
 
     public final ViewGroup container;
 
     public final BannerAdView bannerView;
 
-    public BannerLoadListener(yb.a_2 canShowAds, yb.b_2 onResult, ViewGroup container, BannerAdView bannerView) {
+    public BannerLoadListener(Function0 canShowAds, Function1 onResult, ViewGroup container, BannerAdView bannerView) {
         this.canShowAds = canShowAds;
         this.onResult = onResult;
         this.container = container;
@@ -34,7 +37,7 @@ public final class BannerLoadListener implements BannerAdEventListener {
 
     @Override
     public final void onAdFailedToLoad(AdRequestError adRequestError) {
-        y4.b_2.J(adRequestError, "p0");
+        Intrinsics.checkNotNullParameter(adRequestError, "p0");
         // A failed load reports false and leaves the container untouched.
         onResult.invoke(Boolean.FALSE);
     }

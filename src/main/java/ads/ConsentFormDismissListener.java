@@ -5,6 +5,8 @@ import android.app.Activity;
 import callbacks.ConsentFormLoadListener;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the consent form is dismissed and reports whether ads may load.
@@ -13,11 +15,11 @@ public final class ConsentFormDismissListener implements w5.b_2 {
 
     public final GoogleAdNetwork owner;
 
-    public final yb.b_2 canLoadAdCallback;
+    public final Function1 canLoadAdCallback;
 
     public final Activity activity;
 
-    public ConsentFormDismissListener(Activity activity, yb.b_2 canLoadAdCallback, GoogleAdNetwork owner) {
+    public ConsentFormDismissListener(Activity activity, Function1 canLoadAdCallback, GoogleAdNetwork owner) {
         this.owner = owner;
         this.canLoadAdCallback = canLoadAdCallback;
         this.activity = activity;
@@ -26,15 +28,15 @@ public final class ConsentFormDismissListener implements w5.b_2 {
     @Override
     public final void a() {
         GoogleAdNetwork host = this.owner;
-        y4.b_2.J(host, "this$0");
-        yb.b_2 callback = this.canLoadAdCallback;
-        y4.b_2.J(callback, "$canLoadAdCallback");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Function1 callback = this.canLoadAdCallback;
+        Intrinsics.checkNotNullParameter(callback, "$canLoadAdCallback");
         Activity activity = this.activity;
-        y4.b_2.J(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
         zzj info = host.consentInformation;
         if (info == null) {
-            y4.b_2.t1("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         Boolean canLoad;

@@ -7,6 +7,8 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import w5.c_2;
 import w5.e_2;
 import w5.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the consent flow: after the info update it loads a form if one exists, then shows it when
@@ -18,9 +20,9 @@ public final class ConsentInfoListener implements e_2, j_2 {
 
     public final Activity activity;
 
-    public final yb.b_2 canLoadAdCallback;
+    public final Function1 canLoadAdCallback;
 
-    public ConsentInfoListener(Activity activity, yb.b_2 canLoadAdCallback, GoogleAdNetwork owner) {
+    public ConsentInfoListener(Activity activity, Function1 canLoadAdCallback, GoogleAdNetwork owner) {
         this.owner = owner;
         this.activity = activity;
         this.canLoadAdCallback = canLoadAdCallback;
@@ -29,18 +31,18 @@ public final class ConsentInfoListener implements e_2, j_2 {
     @Override
     public final void onConsentFormLoadSuccess(c_2 form) {
         GoogleAdNetwork host = this.owner;
-        y4.b_2.J(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         Activity activity = this.activity;
-        y4.b_2.J(activity, "$activity");
-        yb.b_2 callback = this.canLoadAdCallback;
-        y4.b_2.J(callback, "$canLoadAdCallback");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Function1 callback = this.canLoadAdCallback;
+        Intrinsics.checkNotNullParameter(callback, "$canLoadAdCallback");
 
         // Stored before the status check so later code can show the same form.
         host.consentForm = form;
 
         zzj info = host.consentInformation;
         if (info == null) {
-            y4.b_2.t1("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             // Consent information must be set before this runs; otherwise a missing-field error is
             // raised.
             throw null;
@@ -50,7 +52,7 @@ public final class ConsentInfoListener implements e_2, j_2 {
         if (info.getConsentStatus() == 2) {
             c_2 consentForm = host.consentForm;
             if (consentForm == null) {
-                y4.b_2.t1("consentForm");
+                Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                 throw null;
             }
             consentForm.show(activity, new ConsentFormDismissListener(activity, callback, host));
@@ -64,15 +66,15 @@ public final class ConsentInfoListener implements e_2, j_2 {
     @Override
     public final void onConsentInfoUpdateSuccess() {
         GoogleAdNetwork host = this.owner;
-        y4.b_2.J(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         Activity activity = this.activity;
-        y4.b_2.J(activity, "$activity");
-        yb.b_2 callback = this.canLoadAdCallback;
-        y4.b_2.J(callback, "$canLoadAdCallback");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Function1 callback = this.canLoadAdCallback;
+        Intrinsics.checkNotNullParameter(callback, "$canLoadAdCallback");
 
         zzj info = host.consentInformation;
         if (info == null) {
-            y4.b_2.t1("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         if (info.isConsentFormAvailable()) {

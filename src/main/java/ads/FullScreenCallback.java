@@ -2,6 +2,8 @@ package ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen ad callback whose callable runs when the ad is shown; kind 0 is for rewarded ads and
@@ -11,9 +13,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     public final int kind;
 
-    public final yb.a_2 callback;
+    public final Function0 callback;
 
-    public FullScreenCallback(int i, yb.a_2 function0) {
+    public FullScreenCallback(int i, Function0 function0) {
         super();
         kind = i;
         callback = function0;
@@ -33,14 +35,14 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             // Kind 0 only checks the error for null.
-            case 0 -> y4.b_2.J(adError, "adError");
+            case 0 -> Intrinsics.checkNotNullParameter(adError, "adError");
             default -> super.onAdFailedToShowFullScreenContent(adError);
         }
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        yb.a_2 function0 = this.callback;
+        Function0 function0 = this.callback;
         switch (this.kind) {
             // Both branches run the callable, so kind does not change what happens on show.
             case 0 -> function0.invoke();

@@ -2,11 +2,13 @@ package ads;
 
 import androidx.lifecycle.f0_2;
 import ui.purchase.PurchaseDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callable for several small actions, chosen by kind.
  */
-public final class IndexedAction implements yb.a_2 {
+public final class IndexedAction implements Function0 {
 
     public final int kind;
 
@@ -19,15 +21,15 @@ public final class IndexedAction implements yb.a_2 {
         Object result;
         switch (this.kind) {
             // Kinds 0 and 4 do nothing and return the unit value.
-            case 0 -> result = mb.x_2.a;
+            case 0 -> result = Unit.INSTANCE;
             case 1 -> {
                 // reading the static field makes sure its class is initialized
                 int i = PurchaseDialogFragment.CODE_NONE;
-                result = mb.x_2.a;}
+                result = Unit.INSTANCE;}
             case 2 -> {
                 int i = PurchaseDialogFragment.CODE_NONE;
-                result = mb.x_2.a;}
-            case 4 -> result = mb.x_2.a;
+                result = Unit.INSTANCE;}
+            case 4 -> result = Unit.INSTANCE;
             // Any other kind, including 3, returns a new LiveData holding false; a new one is made
             // on each call.
             default -> {

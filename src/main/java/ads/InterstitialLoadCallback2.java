@@ -3,17 +3,20 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an AdMob interstitial and returns it with a kind-1 full-screen callback already attached.
  */
 public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
-    public final yb.c_2 onResult;
+    public final Function2 onResult;
 
-    public final yb.a_2 canShowAds;
+    public final Function0 canShowAds;
 
-    public InterstitialLoadCallback2(yb.c_2 onResult, yb.a_2 canShowAds) {
+    public InterstitialLoadCallback2(Function2 onResult, Function0 canShowAds) {
         super();
         this.onResult = onResult;
         this.canShowAds = canShowAds;
@@ -21,7 +24,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        y4.b_2.J(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Failure pairs false with a null ad, as with the rewarded loaders.
         this.onResult.invoke(Boolean.FALSE, null);
     }
@@ -29,7 +32,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
     @Override
     public final void onAdLoaded(Object obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
-        y4.b_2.J(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Set before the result is reported, so the callable runs whenever the caller shows the
         // ad.
         interstitialAd.setFullScreenContentCallback(new ads.FullScreenCallback(1, this.canShowAds));

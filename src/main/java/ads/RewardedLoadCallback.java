@@ -3,17 +3,20 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an AdMob rewarded ad and hands it back with its full-screen callback already attached.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
-    public final yb.c_2 onResult;
+    public final Function2 onResult;
 
-    public final yb.a_2 canShowAds;
+    public final Function0 canShowAds;
 
-    public RewardedLoadCallback(yb.c_2 onResult, IndexedAction canShowAds) {
+    public RewardedLoadCallback(Function2 onResult, IndexedAction canShowAds) {
         super();
         this.onResult = onResult;
         this.canShowAds = canShowAds;
@@ -21,7 +24,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        y4.b_2.J(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         // Failure pairs false with a null ad.
         this.onResult.invoke(Boolean.FALSE, null);
     }
@@ -29,7 +32,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         RewardedAd rewardedAd = (RewardedAd) obj;
-        y4.b_2.J(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         // Attached before the result is reported so the caller cannot show the ad without it.
         rewardedAd.setFullScreenContentCallback(new ads.FullScreenCallback(0, this.canShowAds));
         this.onResult.invoke(Boolean.TRUE, rewardedAd);

@@ -7,8 +7,8 @@ import java.util.List;
 import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
 import com.android.billingclient.api.i_2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Converter;
 
 /**
  * The billing lambdas R8 merged into one Runnable. Kind 15: a purchases update is processed off the
@@ -36,7 +36,7 @@ public final class TaskRunnable implements Runnable {
                 manager.processPurchases((i_2) this.second, (List) this.third);
                 return;
             case 16:
-                manager.billingClient.e(new BillingSetupListener((Handler) this.second, (Converter) this.third, manager));
+                manager.billingClient.e(new BillingSetupListener((Handler) this.second, (Function2) this.third, manager));
                 return;
             default:
                 throw new IllegalStateException("No task of kind " + this.kind);

@@ -2,17 +2,18 @@ package iterators;
 
 import java.util.Iterator;
 
-import n0.a1_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * Read-only iterator over an array; remove always throws.
  */
-public final class ArrayIterator implements Iterator, zb.a_2 {
-    public final a1_2 iterator;
+public final class ArrayIterator implements Iterator, KMappedMarker {
+    public final Iterator iterator;
 
     public ArrayIterator(Object[] array) {
         // Iteration is delegated to the iterator built from the array here.
-        this.iterator = y4.b_2.S0(array);
+        this.iterator = ArrayIteratorKt.iterator(array);
     }
 
     @Override

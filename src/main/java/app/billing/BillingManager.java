@@ -22,7 +22,6 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 import common.PurchaseTokenParams;
 
-import functions.ArrayValidator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -392,8 +391,8 @@ public final class BillingManager {
     public static f0_2<Boolean> loadSkuDetails(List<String> productIds, Function1<? super List<ProductDetails>, Unit> onQueried, Function1<Object, Unit> onError) {
         BillingManager manager = INSTANCE;
         f0_2<Boolean> cancelSignal = new f0_2<>(Boolean.FALSE);
-        ArrayValidator queried = products -> onQueried.invoke((List<ProductDetails>) products);
-        ArrayValidator failed = onError::invoke;
+        Function1 queried = products -> onQueried.invoke((List<ProductDetails>) products);
+        Function1 failed = onError::invoke;
         DelayedResultPoster poster = new DelayedResultPoster(cancelSignal, new Handler(Looper.getMainLooper()), queried, failed, manager);
         ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
         for (String productId : productIds) {

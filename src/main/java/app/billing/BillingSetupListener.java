@@ -5,15 +5,15 @@ import android.os.Handler;
 import com.android.billingclient.api.i_2;
 
 import common.TaskRunnable;
+import kotlin.jvm.functions.Function2;
 
-import functions.Converter;
 
 public final class BillingSetupListener implements com.android.billingclient.api.d_2 {
-    public final Converter onResult;
+    public final Function2 onResult;
     public final BillingManager manager;
     public final Handler handler;
 
-    public BillingSetupListener(Handler handler, Converter onResult, BillingManager manager) {
+    public BillingSetupListener(Handler handler, Function2 onResult, BillingManager manager) {
         this.onResult = onResult;
         this.manager = manager;
         this.handler = handler;

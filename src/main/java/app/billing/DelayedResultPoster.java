@@ -8,19 +8,19 @@ import androidx.lifecycle.f0_2;
 import com.android.billingclient.api.i_2;
 import com.vungle.ads.m_2;
 
-import functions.ArrayValidator;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 public final class DelayedResultPoster {
     public final f0_2 liveData;
     public final Handler handler;
-    public final ArrayValidator onQueried;
-    public final ArrayValidator onError;
+    public final Function1 onQueried;
+    public final Function1 onError;
     public final BillingManager manager;
 
-    public DelayedResultPoster(f0_2 liveData, Handler handler, ArrayValidator onQueried, ArrayValidator onError, BillingManager manager) {
+    public DelayedResultPoster(f0_2 liveData, Handler handler, Function1 onQueried, Function1 onError, BillingManager manager) {
         this.liveData = liveData;
         this.handler = handler;
         this.onQueried = onQueried;
@@ -31,8 +31,8 @@ public final class DelayedResultPoster {
     public final void postQueryResult(i_2 billingResult, ArrayList purchases) {
         d0_2 cancelLiveData = this.liveData;
         Handler handler = this.handler;
-        ArrayValidator onQueried = this.onQueried;
-        ArrayValidator onError = this.onError;
+        Function1 onQueried = this.onQueried;
+        Function1 onError = this.onError;
         BillingManager manager = this.manager;
         // Nothing is posted once the query has been cancelled
         if (Objects.equals(cancelLiveData.d(), Boolean.TRUE)) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ConvertItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared pending and done lists. Both start as empty lists so observers never see null.
@@ -55,7 +56,7 @@ public abstract class BaseConverter {
             }
             bufferedReader.close();
             sb = sb2.toString();
-            y4.b_2.I(sb, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
             // Trims chars at or below space from both ends: the start moves first, then the end.
             // For example, "  ab \n" gives "ab". All-whitespace input gives "".
             int length = sb.length() - 1;
@@ -95,7 +96,7 @@ public abstract class BaseConverter {
     public static String runProcess(List list, ProcessCaptureAction processCaptureAction) {
         try {
             Process start = new ProcessBuilder(list).redirectErrorStream(true).start();
-            y4.b_2.G(start);
+            Intrinsics.checkNotNull(start);
             // The capture action gets the process before waiting, so it can be cancelled from
             // elsewhere.
             processCaptureAction.invoke(start);
@@ -118,7 +119,7 @@ public abstract class BaseConverter {
             String message = e.getMessage();
             if (message != null && message.length() != 0) {
                 String message2 = e.getMessage();
-                y4.b_2.G(message2);
+                Intrinsics.checkNotNull(message2);
                 return message2;
             }
         }

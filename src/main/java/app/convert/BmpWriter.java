@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an uncompressed 24-bit BMP in memory: a 14-byte file header, a 40-byte info header, then
@@ -54,13 +55,13 @@ public final class BmpWriter {
                     rgb[1] = (byte) ((value >> 8) & 255);
                     rgb[2] = (byte) ((value >> 16) & 255);
                     ByteBuffer byteBuffer = this.buffer;
-                    y4.b_2.G(byteBuffer);
+                    Intrinsics.checkNotNull(byteBuffer);
                     byteBuffer.put(rgb);
                     if (column == this.width) {
                         padTotal += pad;
                         for (int k = 1; k <= pad; k++) {
                             ByteBuffer byteBuffer2 = this.buffer;
-                            y4.b_2.G(byteBuffer2);
+                            Intrinsics.checkNotNull(byteBuffer2);
                             byteBuffer2.put((byte) 0);
                         }
                         // After a full row, jumps to the start of the row above. The index++ below
@@ -74,7 +75,7 @@ public final class BmpWriter {
                     index++;
                     n++;
                 } else {
-                    y4.b_2.t1("pixels");
+                    Intrinsics.throwUninitializedPropertyAccessException("pixels");
                     throw null;
                 }
             }
@@ -86,7 +87,7 @@ public final class BmpWriter {
             this.IMAGE_SIZE += extra;
         } catch (Exception e) {
             String message = e.getMessage();
-            y4.b_2.G(message);
+            Intrinsics.checkNotNull(message);
             Log.e("Exception", message);
         }
     }
@@ -94,45 +95,45 @@ public final class BmpWriter {
     public final void writeInfoHeader() {
         try {
             ByteBuffer byteBuffer = this.buffer;
-            y4.b_2.G(byteBuffer);
+            Intrinsics.checkNotNull(byteBuffer);
             // 40 is the info header size. The fields that follow: width, positive height
             // (bottom-up), 1 plane, 24 bpp, no compression, image size, then resolution and
             // palette counts left at 0.
             byteBuffer.put(toLeBytes4(40));
             ByteBuffer byteBuffer2 = this.buffer;
-            y4.b_2.G(byteBuffer2);
+            Intrinsics.checkNotNull(byteBuffer2);
             byteBuffer2.put(toLeBytes4(this.width));
             ByteBuffer byteBuffer3 = this.buffer;
-            y4.b_2.G(byteBuffer3);
+            Intrinsics.checkNotNull(byteBuffer3);
             byteBuffer3.put(toLeBytes4(this.height));
             ByteBuffer byteBuffer4 = this.buffer;
-            y4.b_2.G(byteBuffer4);
+            Intrinsics.checkNotNull(byteBuffer4);
             byteBuffer4.put(toLeBytes2(1));
             ByteBuffer byteBuffer5 = this.buffer;
-            y4.b_2.G(byteBuffer5);
+            Intrinsics.checkNotNull(byteBuffer5);
             byteBuffer5.put(toLeBytes2(24));
             int i = 0;
             ByteBuffer byteBuffer6 = this.buffer;
-            y4.b_2.G(byteBuffer6);
+            Intrinsics.checkNotNull(byteBuffer6);
             byteBuffer6.put(toLeBytes4(0));
             ByteBuffer byteBuffer7 = this.buffer;
-            y4.b_2.G(byteBuffer7);
+            Intrinsics.checkNotNull(byteBuffer7);
             byteBuffer7.put(toLeBytes4(this.IMAGE_SIZE));
             ByteBuffer byteBuffer8 = this.buffer;
-            y4.b_2.G(byteBuffer8);
+            Intrinsics.checkNotNull(byteBuffer8);
             byteBuffer8.put(toLeBytes4(i));
             ByteBuffer byteBuffer9 = this.buffer;
-            y4.b_2.G(byteBuffer9);
+            Intrinsics.checkNotNull(byteBuffer9);
             byteBuffer9.put(toLeBytes4(i));
             ByteBuffer byteBuffer10 = this.buffer;
-            y4.b_2.G(byteBuffer10);
+            Intrinsics.checkNotNull(byteBuffer10);
             byteBuffer10.put(toLeBytes4(i));
             ByteBuffer byteBuffer11 = this.buffer;
-            y4.b_2.G(byteBuffer11);
+            Intrinsics.checkNotNull(byteBuffer11);
             byteBuffer11.put(toLeBytes4(i));
         } catch (Exception e) {
             String message = e.getMessage();
-            y4.b_2.G(message);
+            Intrinsics.checkNotNull(message);
             Log.e("Exception", message);
         }
     }
@@ -140,24 +141,24 @@ public final class BmpWriter {
     public final void writeFileHeader() {
         try {
             ByteBuffer byteBuffer = this.buffer;
-            y4.b_2.G(byteBuffer);
+            Intrinsics.checkNotNull(byteBuffer);
             byteBuffer.put(this.FILE_MAGIC);
             ByteBuffer byteBuffer2 = this.buffer;
-            y4.b_2.G(byteBuffer2);
+            Intrinsics.checkNotNull(byteBuffer2);
             // fileSize must be set before this call. 54 is the pixel data offset, 14 + 40.
             byteBuffer2.put(toLeBytes4(this.fileSize));
             ByteBuffer byteBuffer3 = this.buffer;
-            y4.b_2.G(byteBuffer3);
+            Intrinsics.checkNotNull(byteBuffer3);
             byteBuffer3.put(toLeBytes2(0));
             ByteBuffer byteBuffer4 = this.buffer;
-            y4.b_2.G(byteBuffer4);
+            Intrinsics.checkNotNull(byteBuffer4);
             byteBuffer4.put(toLeBytes2(0));
             ByteBuffer byteBuffer5 = this.buffer;
-            y4.b_2.G(byteBuffer5);
+            Intrinsics.checkNotNull(byteBuffer5);
             byteBuffer5.put(toLeBytes4(54));
         } catch (Exception e) {
             String message = e.getMessage();
-            y4.b_2.G(message);
+            Intrinsics.checkNotNull(message);
             Log.e("Exception", message);
         }
     }

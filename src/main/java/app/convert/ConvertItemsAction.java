@@ -5,15 +5,17 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import mb.x_2;
 import model.ConvertItem;
 import net.garnovan.android.image2svg.service.NotificationService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour is picked by type: 0 counts in-progress items on an AppActivity, any
  * other value updates a NotificationService. The owner must match the type or the cast fails.
  */
-public final class ConvertItemsAction implements yb.b_2 {
+public final class ConvertItemsAction implements Function1 {
     public final int type;
     public final ContextWrapper owner;
 
@@ -24,15 +26,15 @@ public final class ConvertItemsAction implements yb.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         ContextWrapper contextWrapper = this.owner;
         switch (i) {
             case 0:
                 AppActivity appActivity = (AppActivity) contextWrapper;
                 ArrayList<ConvertItem> arrayList = (ArrayList) obj;
-                y4.b_2.J(appActivity, "this$0");
-                y4.b_2.G(arrayList);
+                Intrinsics.checkNotNullParameter(appActivity, "this$0");
+                Intrinsics.checkNotNull(arrayList);
                 // Counts the items that are still being converted.
                 ArrayList converting = new ArrayList();
                 for (ConvertItem convertItem : arrayList) {
@@ -47,7 +49,7 @@ public final class ConvertItemsAction implements yb.b_2 {
             default:
                 NotificationService notificationService = (NotificationService) contextWrapper;
                 ArrayList items = (ArrayList) obj;
-                y4.b_2.J(notificationService, "this$0");
+                Intrinsics.checkNotNullParameter(notificationService, "this$0");
                 int size = items.size();
                 // An empty list stops the notification instead of showing a zero progress.
                 if (size > 0) {

@@ -13,7 +13,7 @@ class ItemActionHandler(
     private val kind: Int,
     private val activity: MainActivity,
     private val view: RecyclerView,
-) : yb.c_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(position: Any?, value: Any?): Any? {

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import adapters.ConvertOptionsDialog;
 import net.garnovan.android.image2svg.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button listener: type 0 picks images, type 1 picks an output folder, any other type opens the
@@ -26,28 +27,28 @@ public final class MainButtonListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                y4.b_2.J(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityResultLauncher activityResultLauncher = mainActivity.sourcePicker;
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch("image/*");
                     return;
                 } else {
-                    y4.b_2.t1("requestOpenDocumentsResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestOpenDocumentsResultLauncher");
                     throw null;
                 }
             case 1:
-                y4.b_2.J(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityResultLauncher activityResultLauncher2 = mainActivity.targetPicker;
                 if (activityResultLauncher2 != null) {
                     // A null start location lets the system folder picker choose where to open.
                     activityResultLauncher2.launch(null);
                     return;
                 } else {
-                    y4.b_2.t1("requestOpenDocumentTreeResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestOpenDocumentTreeResultLauncher");
                     throw null;
                 }
             default:
-                y4.b_2.J(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ConvertOptionsDialog convertOptionsDialog = new ConvertOptionsDialog();
                 // The class name doubles as the fragment tag.
                 convertOptionsDialog.show(mainActivity.getSupportFragmentManager(), ConvertOptionsDialog.class.getName());

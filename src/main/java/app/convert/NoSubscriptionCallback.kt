@@ -1,4 +1,4 @@
 package app.convert
 
 /** What HideIfSubscribedAction runs while nothing is bought (AdLoadAction). */
-interface NoSubscriptionCallback : yb.a_2<Unit>
+interface NoSubscriptionCallback : Function0<Unit>

@@ -1,12 +1,14 @@
 package app.convert;
 
 import app.billing.BillingManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers true when the user has no purchase. anyPurchase is fixed to true, so the reward-purchase
  * branch is never taken.
  */
-public final class NotSubscribedCheck implements yb.a_2 {
+public final class NotSubscribedCheck implements Function0 {
     public final boolean anyPurchase = true;
     public final BillingManager subsInv;
 
@@ -17,7 +19,7 @@ public final class NotSubscribedCheck implements yb.a_2 {
     @Override
     public final Object invoke() {
         BillingManager billingManager = this.subsInv;
-        y4.b_2.J(billingManager, "$subsInv");
+        Intrinsics.checkNotNullParameter(billingManager, "$subsInv");
         if (this.anyPurchase) {
             if (!billingManager.hasAnyPurchase()) {
                 return Boolean.TRUE;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.core.PrefsViewModel;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener: type 0 requests the notification permission, any other type records
@@ -26,7 +27,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         AppActivity appActivity = this.activity;
         switch (i2) {
             case 0:
-                y4.b_2.J(appActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appActivity, "this$0");
                 ActivityResultLauncher activityResultLauncher = appActivity.getNotificationPermLauncher();
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -34,11 +35,11 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 } else {
                     // The launcher must be registered before the dialog can be clicked; a null
                     // launcher ends in a throw.
-                    y4.b_2.t1("postNotificationPermissionLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("postNotificationPermissionLauncher");
                     throw null;
                 }
             default:
-                y4.b_2.J(appActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appActivity, "this$0");
                 PrefsViewModel convertViewModel = appActivity.viewModel;
                 if (convertViewModel != null) {
                     SharedPreferences.Editor edit = convertViewModel.prefs.edit();
@@ -48,7 +49,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                     edit.apply();
                     return;
                 }
-                y4.b_2.t1("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

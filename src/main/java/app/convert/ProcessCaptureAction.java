@@ -2,14 +2,16 @@ package app.convert;
 
 import android.util.Log;
 
-import mb.x_2;
 import model.ConvertItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the started process on the item: type 0 sets preProcess, any other type sets mainProcess,
  * so a removal can reach the running step.
  */
-public final class ProcessCaptureAction implements yb.b_2 {
+public final class ProcessCaptureAction implements Function1 {
     public final int type;
     public final ConvertItem item;
 
@@ -20,21 +22,21 @@ public final class ProcessCaptureAction implements yb.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         ConvertItem convertItem = this.item;
         switch (i) {
             case 0:
                 Process process = (Process) obj;
-                y4.b_2.J(convertItem, "$item");
-                y4.b_2.J(process, "it");
+                Intrinsics.checkNotNullParameter(convertItem, "$item");
+                Intrinsics.checkNotNullParameter(process, "it");
                 Log.d("AppActivity", "+++ Pre");
                 convertItem.preProcess = process;
                 return unit;
             default:
                 Process process2 = (Process) obj;
-                y4.b_2.J(convertItem, "$item");
-                y4.b_2.J(process2, "it");
+                Intrinsics.checkNotNullParameter(convertItem, "$item");
+                Intrinsics.checkNotNullParameter(process2, "it");
                 convertItem.mainProcess = process2;
                 return unit;
         }

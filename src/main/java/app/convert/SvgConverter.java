@@ -17,6 +17,10 @@ import java.nio.ByteBuffer;
 
 import model.ConvertItem;
 import util.LiveDataHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton. Every conversion uses the same in.bmp, in.pbm and out.svg in cacheDir, so conversions
@@ -31,7 +35,7 @@ public final class SvgConverter extends BaseConverter {
         try {
             String fromName = item.outputName;
             // overwrite is only logged here.
-            boolean overwrite = y4.b_2.u(item.sourceUri, item.outputUri);
+            boolean overwrite = Intrinsics.areEqual(item.sourceUri, item.outputUri);
             Log.d("Converter", "Convert: " + item.id + ", overwrite: " + overwrite);
             // Status codes used here: 1 converting, 2 done, 3 failed. Notifying makes observers
             // such as the connection count see the change.
@@ -55,7 +59,7 @@ public final class SvgConverter extends BaseConverter {
                         Uri from = Uri.parse(item.sourceUri);
                         ContentResolver cr = this.cr;
                         if (cr != null) {
-                            y4.b_2.G(from);
+                            Intrinsics.checkNotNull(from);
                             // decodeStream returns null for an unreadable image. The check below
                             // then throws, and the throw is passed on to the caller.
                             Bitmap image;
@@ -63,7 +67,7 @@ public final class SvgConverter extends BaseConverter {
                                 image = BitmapFactory.decodeStream(source);
                             }
                             BmpWriter bmp2 = new BmpWriter();
-                            y4.b_2.G(image);
+                            Intrinsics.checkNotNull(image);
                             bmp2.output = new FileOutputStream(bmp);
                             try {
                                 int width = image.getWidth();
@@ -86,13 +90,13 @@ public final class SvgConverter extends BaseConverter {
                                 bmp2.writeInfoHeader();
                                 bmp2.writePixels();
                                 OutputStream outputStream = bmp2.output;
-                                y4.b_2.G(outputStream);
+                                Intrinsics.checkNotNull(outputStream);
                                 ByteBuffer byteBuffer = bmp2.buffer;
-                                y4.b_2.G(byteBuffer);
+                                Intrinsics.checkNotNull(byteBuffer);
                                 outputStream.write(byteBuffer.array());
                             } catch (Exception e4) {
                                 String message = e4.getMessage();
-                                y4.b_2.G(message);
+                                Intrinsics.checkNotNull(message);
                                 Log.e("Exception", message);
                                 // A BMP that could not be written fails the item before the tools run.
                                 image.recycle();
@@ -118,7 +122,7 @@ public final class SvgConverter extends BaseConverter {
                                 preArgs[2] = "-n";
                                 preArgs[3] = "-o";
                                 preArgs[4] = pbm.getAbsolutePath();
-                                String runProcess = runProcess(k2.h0_2.H1(preArgs), new ProcessCaptureAction(0, item));
+                                String runProcess = runProcess(CollectionsKt.listOf(preArgs), new ProcessCaptureAction(0, item));
                                 Log.d("Converter", "Convert, to pbm");
                                 if (item.removed) {
                                     Log.d("Converter", "Convert, removed");
@@ -135,7 +139,7 @@ public final class SvgConverter extends BaseConverter {
                                         mainArgs[3] = "svg";
                                         mainArgs[4] = "-o";
                                         mainArgs[5] = svg.getAbsolutePath();
-                                        String runProcess2 = runProcess(k2.h0_2.H1(mainArgs), new ProcessCaptureAction(1, item));
+                                        String runProcess2 = runProcess(CollectionsKt.listOf(mainArgs), new ProcessCaptureAction(1, item));
                                         Log.d("Converter", "Convert, to svg");
                                         if (item.removed) {
                                             Log.d("Converter", "Convert, removed");
@@ -178,24 +182,24 @@ public final class SvgConverter extends BaseConverter {
                                                 ContentResolver cr2 = this.cr;
                                                 if (cr2 != null) {
                                                     OutputStream out = cr2.openOutputStream(((w0.b_2) findFile).c);
-                                                    y4.b_2.G(out);
+                                                    Intrinsics.checkNotNull(out);
                                                     FileInputStream in = new FileInputStream(svg);
                                                     try {
                                                         try {
                                                             // Copies in 8192-byte chunks. Each stream is closed
                                                             // whether the copy succeeds or fails, with the first
                                                             // error kept.
-                                                            oe.v.l(in, out, 8192);
+                                                            ByteStreamsKt.copyTo(in, out, 8192);
                                                         } catch (Throwable th) {
-                                                            y4.b_2.L(out, th);
+                                                            CloseableKt.closeFinally(out, th);
                                                             throw th;
                                                         }
-                                                        y4.b_2.L(out, null);
+                                                        CloseableKt.closeFinally(out, null);
                                                     } catch (Throwable th2) {
-                                                        y4.b_2.L(in, th2);
+                                                        CloseableKt.closeFinally(in, th2);
                                                         throw th2;
                                                     }
-                                                    y4.b_2.L(in, null);
+                                                    CloseableKt.closeFinally(in, null);
                                                     // The output URI and status 2 are set only after a
                                                     // complete copy.
                                                     item.outputUri = ((w0.b_2) findFile).c.toString();
@@ -203,7 +207,7 @@ public final class SvgConverter extends BaseConverter {
                                                     Log.d("Converter", "Convert, finally copying, size=" + svg.length());
                                                     return;
                                                 } else {
-                                                    y4.b_2.t1("cr");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("cr");
                                                     throw null;
                                                 }
                                             } catch (Exception e3) {
@@ -216,26 +220,26 @@ public final class SvgConverter extends BaseConverter {
                                         item.status = 3;
                                         return;
                                     }
-                                    y4.b_2.t1("mainLib");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainLib");
                                     throw null;
                                 }
                                 Log.d("Converter", "Convert, to pbm failed, e=" + runProcess);
                                 item.status = 3;
                                 return;
                             }
-                            y4.b_2.t1("preLib");
+                            Intrinsics.throwUninitializedPropertyAccessException("preLib");
                             throw null;
                         }
-                        y4.b_2.t1("cr");
+                        Intrinsics.throwUninitializedPropertyAccessException("cr");
                         throw null;
                     }
-                    y4.b_2.t1("cacheDir");
+                    Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                     throw null;
                 }
-                y4.b_2.t1("cacheDir");
+                Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                 throw null;
             }
-            y4.b_2.t1("cacheDir");
+            Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
             throw null;
         } catch (Throwable thrown) {
             // Passes on checked throwables unchanged without wrapping them.

@@ -91,7 +91,7 @@ class ViewUpdateAction(
                         val adUnitId = activity.getString(network.minHeight)
                         // The result reaches onLoaded later through RewardedLoadCallback, not from
                         // this call.
-                        RewardedAd.load(activity, adUnitId, request, RewardedLoadCallback(object : yb.c_2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = onLoaded.invoke(p1 as Boolean, p2) }, action))
+                        RewardedAd.load(activity, adUnitId, request, RewardedLoadCallback(object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = onLoaded.invoke(p1 as Boolean, p2) }, action))
                     } else {
                         onLoaded.invoke(false, null)
                     }

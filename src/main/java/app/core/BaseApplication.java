@@ -14,7 +14,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.billing.BillingListener;
 import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
-import app.checks.NullChecks;
 import app.convert.ResultHandler;
 import util.LiveDataHelper;
 import app.logging.TagLogger;
@@ -31,6 +30,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import net.garnovan.android.image2svg.MainApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseApplication extends Application {
     public AppState appState;
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application {
 
     @Override // android.app.Application
     public final void attachBaseContext(Context context) {
-        NullChecks.requireParameter(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         // attachContext already installs MultiDex, so the install here repeats it.
         attachContext(context);
         MultiDexHelper.install(this);
@@ -58,12 +58,12 @@ public abstract class BaseApplication extends Application {
         // onCreate requires the market field of MainApplication to be set first; a null value
         // throws as uninitialized.
         if (mainApplication.market == null) {
-            NullChecks.throwUninitialized("market");
+            Intrinsics.throwUninitializedPropertyAccessException("market");
             throw null;
         }
         BillingManager billingManager = BillingManager.INSTANCE;
         Context applicationContext = mainApplication.getApplicationContext();
-        NullChecks.requireValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         billingManager.getClass();
         // Billing is only set up once, and only in the main process
         initBilling:
@@ -86,12 +86,12 @@ public abstract class BaseApplication extends Application {
                 // Billing is wired up only when the process name equals the package name;
                 // secondary processes and a null name on failed lookup fall through to the
                 // "ignored process" log.
-                if (NullChecks.areEqual("net.garnovan.android.image2svg", processName)) {
+                if (Intrinsics.areEqual("net.garnovan.android.image2svg", processName)) {
                     Log.d("SubInv", "+++ PBL, init, process=" + processName);
                     billingManager.context = applicationContext;
                     billingManager.preferences = PreferenceUtils.getDefaultSharedPreferences(applicationContext);
                     GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
-                    NullChecks.requireValue(googleApiAvailability, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(googleApiAvailability, "getInstance(...)");
                     int isGooglePlayServicesAvailable = googleApiAvailability.isGooglePlayServicesAvailable(applicationContext);
                     boolean available = true;
                     // Codes 0, 18, 2 and 3 from isGooglePlayServicesAvailable all count as
@@ -135,7 +135,7 @@ public abstract class BaseApplication extends Application {
                     // The setup listener is given a Handler on the calling looper; onCreate runs
                     // on the main thread, so myLooper is non-null there.
                     Looper myLooper = Looper.myLooper();
-                    NullChecks.requireNonNull(myLooper);
+                    Intrinsics.checkNotNull(myLooper);
                     Handler handler = new Handler(myLooper);
                     ResultHandler resultHandler = new ResultHandler(4);
                     if (billingManager.shouldConnect) {
@@ -143,7 +143,7 @@ public abstract class BaseApplication extends Application {
                         if (billingClient != null) {
                             billingClient.e(new BillingSetupListener(handler, resultHandler, billingManager));
                         } else {
-                            NullChecks.throwUninitialized("billingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     }

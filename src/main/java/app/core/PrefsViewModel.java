@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.checks.NullChecks;
 import app.prefs.PreferenceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsViewModel extends AndroidViewModel {
     public final SharedPreferences prefs;
@@ -16,7 +16,7 @@ public final class PrefsViewModel extends AndroidViewModel {
      */
     public PrefsViewModel(Application application) {
         super(application);
-        NullChecks.requireParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.prefs = PreferenceUtils.getDefaultSharedPreferences(application.getApplicationContext());
     }
 

@@ -3,7 +3,6 @@ package app.json
 import converters.Converters
 import environment.Environment
 import expressions.Expression
-import functions.ParserFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parser.JsonFields
@@ -12,7 +11,7 @@ import parser.ParseOptions
 /**
  * Reads one template field from JSON; [kind] selects which field and which type is read.
  */
-class DynamicParser(@JvmField val kind: Int) : Lambda<Any?>(3), ParserFunction<String, JSONObject, Environment, Any?> {
+class DynamicParser(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<String, JSONObject, Environment, Any?> {
 
     /**
      * Each case routes to a typed helper, and each helper switches on the same kind again to pick

@@ -3,7 +3,6 @@ package app.json
 import converters.Converters
 import environment.Environment
 import expressions.Expression
-import functions.ParserFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parser.JsonFields
@@ -13,7 +12,7 @@ import parser.ParseOptions
  * Reads a required JSON field: a string for even modes, an expression for odd ones.
  */
 class ExpressionParser(@JvmField val mode: Int) : Lambda<Any?>(3),
-    ParserFunction<String, JSONObject, Environment, Any?> {
+    Function3<String, JSONObject, Environment, Any?> {
 
     /**
      * Even modes read a required plain string and odd modes read a typed expression. Any mode

@@ -5,12 +5,11 @@ import parsing.JsonFields
 import parsing.ParseOptions
 import converters.EvaluationMode
 import environment.Environment
-import functions.ParserFunction
 import expressions.Expression
 import kotlin.jvm.internal.Lambda
 
 /** Reads one field of a JSON object; [kind] selects which field and how it is converted, validated and defaulted. */
-class ExpressionParserKind(@JvmField val kind: Int) : Lambda<Any?>(3), ParserFunction<Any?, Any?, Any?, Any?> {
+class ExpressionParserKind(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Kind 0 falls back to SelectorDefaults.FIRST. Every other kind that reaches here falls back

@@ -3,7 +3,6 @@ package app.json
 import converters.Converter
 import environment.Environment
 import expressions.Expression
-import functions.ParserFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parsing.JsonFields
@@ -14,7 +13,7 @@ import parsing.ParseOptions
  */
 class FieldParser(
     val kind: Int
-) : Lambda<Any?>(3), ParserFunction<String, JSONObject, Environment, Any?> {
+) : Lambda<Any?>(3), Function3<String, JSONObject, Environment, Any?> {
 
     /**
      * Shared, stateless instances, one per kind. Each instance keeps its kind for life, so reusing

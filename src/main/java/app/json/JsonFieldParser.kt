@@ -2,7 +2,6 @@ package app.json
 
 import environment.Environment
 import evaluation.EvaluationMode
-import function.ParserFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parsing.JsonFields
@@ -11,7 +10,7 @@ import parsing.ParseOptions
 /**
  * Reads a single field from a JSON object. [parserId] selects which reader runs.
  */
-class JsonFieldParser(@JvmField val parserId: Int) : Lambda<Any?>(3), ParserFunction<Any?, Any?, Any?> {
+class JsonFieldParser(@JvmField val parserId: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * All branches make the same call, so ids 1, 16, 17, 26 and any other id behave identically.

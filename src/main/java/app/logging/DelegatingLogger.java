@@ -5,7 +5,6 @@ import context.AppContext;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.Functions;
 
 import lambdas.IndexedLambda;
 
@@ -16,6 +15,7 @@ import settings.SettingsStore;
 import store.EntryStore;
 
 import time.FailureClock;
+import kotlin.LazyKt;
 
 /**
  * Forwards every error to the logger given at construction. Both logError and reportError end at
@@ -33,7 +33,7 @@ public final class DelegatingLogger implements Logger {
         new EntryStore();
         new LinkedHashMap();
         new LinkedHashMap();
-        Functions.defer(new IndexedLambda(this, 16));
+        LazyKt.lazy(new IndexedLambda(this, 16));
     }
 
     @Override

@@ -85,7 +85,6 @@ import app.insets.Api30Helper;
 import app.accessibility.ViewCommand;
 
 import app.billing.BillingManager;
-import app.checks.Checks;
 import app.provider.ProviderClient;
 import app.result.ResultCallback;
 import app.style.StyleGetter;
@@ -410,8 +409,8 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
                 AdTracker.clearTracking(session.getAdSessionId());
             } else {
                 Logger.log(0, 0,
-                        "" + Checks.concat(session.getAdId(),
-                        "shouldOverrideUrlLoading called with null request url, with ad id: "), true);
+                        "shouldOverrideUrlLoading called with null request url, with ad id: "
+                        + session.getAdId(), true);
             }
             return true;
         }

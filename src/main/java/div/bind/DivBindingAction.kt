@@ -6,7 +6,6 @@ import app.binding.DivViewBinder
 import app.channels.BufferedQueue
 import app.channels.FailedResult
 import app.channels.QueueMarkers
-import app.checks.ElementChecks
 import app.concurrency.CoroutineHelpers
 import app.expressions.Resolver
 import app.expressions.Variable
@@ -229,7 +228,7 @@ class DivBindingAction(
                 // NullPointerException.
                 if (observer !== QueueMarkers.CLOSED) {
                     (consumer as BufferedQueue).onUndelivered
-                    ElementChecks.check(context)
+                    context!!
                     throw NullPointerException()
                 }
             }

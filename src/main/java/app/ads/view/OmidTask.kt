@@ -44,8 +44,8 @@ class OmidTask(
         // the next run repeats activation too.
         if (owner.omidActivated && owner.omidPartner == null) {
             try {
-                y4.b_2.l("AdColony", "Name is null or empty")
-                y4.b_2.l("4.8.0", "Version is null or empty")
+                require("AdColony".isNotEmpty()) { "Name is null or empty" }
+                require("4.8.0".isNotEmpty()) { "Version is null or empty" }
                 owner.omidPartner = com.android.billingclient.api.r_2(
                     "AdColony",
                     "4.8.0",

@@ -6,13 +6,12 @@ import parsing.ParseOptions
 import org.json.JSONObject
 import environment.Environment
 import expressions.Expression
-import functions.ParserFunction
 
 /**
  * Reads one field of a JSON template. [kind] selects which field is read and
  * with which converter, validator and default.
  */
-class TemplateParser(@JvmField val kind: Int) : ParserFunction<String, JSONObject, Environment, Any?> {
+class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, Environment, Any?> {
 
     companion object {
         @JvmField val parser0: TemplateParser = TemplateParser(0)

@@ -6,11 +6,10 @@ import ja.ParseOptions
 import org.json.JSONObject
 import xa.Environment
 import ya.Expression
-import yb.ParserFunction
 import kotlin.jvm.internal.Lambda
 
 /** Reads one JSON field of a template; [variant] selects which field this instance reads. */
-class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), ParserFunction<Any?> {
+class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Variants 3 and 17 read the same type, so both branches build the same page data object.

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import app.billing.BillingManager;
 import app.convert.ResultHandler;
 import com.android.billingclient.api.i_2;
+import kotlin.jvm.functions.Function1;
 
-import functions.ArrayValidator;
 
 /**
  * One of the app's lambdas that R8 merged into a class of this name. Kind 4 hands a product query's
@@ -15,13 +15,13 @@ import functions.ArrayValidator;
  */
 public final class m_2 implements Runnable {
     public final i_2 billingResult;
-    public final ArrayValidator onQueried;
+    public final Function1 onQueried;
     public final ArrayList list;
-    public final ArrayValidator onError;
+    public final Function1 onError;
     public final BillingManager manager;
     public final int kind;
 
-    public m_2(i_2 billingResult, ArrayValidator onQueried, ArrayList list, ArrayValidator onError, BillingManager manager, int kind) {
+    public m_2(i_2 billingResult, Function1 onQueried, ArrayList list, Function1 onError, BillingManager manager, int kind) {
         this.billingResult = billingResult;
         this.onQueried = onQueried;
         this.list = list;
