@@ -11,7 +11,7 @@ public final class m0_2 implements LifecycleOwner {
     public int c;
     public boolean d = true;
     public boolean e = true;
-    public final x_2 g = new x_2(this);
+    public final LifecycleRegistry g = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {

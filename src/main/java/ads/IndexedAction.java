@@ -1,9 +1,10 @@
 package ads;
 
-import androidx.lifecycle.f0_2;
 import ui.purchase.PurchaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * One callable for several small actions, chosen by kind.
@@ -33,9 +34,9 @@ public final class IndexedAction implements Function0 {
             // Any other kind, including 3, returns a new LiveData holding false; a new one is made
             // on each call.
             default -> {
-                f0_2 f0 = new f0_2();
+                MutableLiveData f0 = new MutableLiveData();
                 Boolean bool = Boolean.FALSE;
-                f0.h(bool);
+                f0.setValue(bool);
                 result = f0;}
         }
         return result;

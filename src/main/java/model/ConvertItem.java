@@ -2,6 +2,7 @@ package model;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * One image to convert: where it comes from, the SVG's name and folder, and how far it got.
@@ -14,7 +15,7 @@ public final class ConvertItem {
     public final String name;
     public final String sourceUri;
     public final String outputName;
-    public final w0.a_2 outputDir;
+    public final DocumentFile outputDir;
     /** The output folder by its name, shown with the SVG's name as where it is saved. */
     public final File saveLocation;
     public volatile int status;
@@ -25,12 +26,12 @@ public final class ConvertItem {
     public volatile Process preProcess;
     public volatile Process mainProcess;
 
-    public ConvertItem(String name, String sourceUri, String outputName, w0.b_2 outputDir) {
+    public ConvertItem(String name, String sourceUri, String outputName, DocumentFile outputDir) {
         this.name = name;
         this.sourceUri = sourceUri;
         this.outputName = outputName;
         this.outputDir = outputDir;
-        String folderName = outputDir.b();
-        this.saveLocation = new File(folderName != null ? folderName : outputDir.c.getPath());
+        String folderName = outputDir.getName();
+        this.saveLocation = new File(folderName != null ? folderName : outputDir.getUri().getPath());
     }
 }

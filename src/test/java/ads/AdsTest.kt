@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tasks.TaskRunnable
-import w0.b_2
+import androidx.documentfile.provider.DocumentFile
 import ui.purchase.PurchaseDialogFragment
 
 @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ class AdsTest {
         // The one submitted image is done: the preloaded full-screen ad is shown, once.
         val ad = activity.pendingTask as e1_2
         val done = SvgConverter.INSTANCE.doneItems
-        (done.value as ArrayList<ConvertItem>).add(ConvertItem("a.png", "content://a", "a.svg", b_2(activity, Uri.parse("content://out/a.svg"), 0)))
+        (done.value as ArrayList<ConvertItem>).add(ConvertItem("a.png", "content://a", "a.svg", DocumentFile.fromSingleUri(activity, Uri.parse("content://out/a.svg"))!!))
         done.value = done.value
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ad.canPlayAd())

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -42,13 +41,14 @@ import org.json.JSONObject;
 import support.Companion;
 
 import util.LiveDataHelper;
+import androidx.lifecycle.MutableLiveData;
 
 public final class BillingManager {
     public static final BillingManager INSTANCE;
     public boolean withIabSubscription = true;
-    public final f0_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
     public final BillingListener purchasesListener;
-    public final f0_2 purchasesLiveData;
+    public final MutableLiveData purchasesLiveData;
     public boolean retryPending;
     public Thread retryThread;
     public com.android.billingclient.api.c_2 billingClient;
@@ -65,26 +65,26 @@ public final class BillingManager {
     }
 
     public BillingManager() {
-        f0_2 stateData = new f0_2();
-        // State starts at NONE and purchases at an empty map, so d() on either is non-null before
+        MutableLiveData stateData = new MutableLiveData();
+        // State starts at NONE and purchases at an empty map, so getValue() on either is non-null before
         // any query.
-        stateData.h(BillingState.NONE);
+        stateData.setValue(BillingState.NONE);
         this.stateLiveData = stateData;
-        f0_2 purchasesData = new f0_2();
-        purchasesData.h(new HashMap());
+        MutableLiveData purchasesData = new MutableLiveData();
+        purchasesData.setValue(new HashMap());
         this.purchasesLiveData = purchasesData;
         this.purchasesListener = new BillingListener(this);
     }
 
     public final void setBillingState(final BillingState billingState) {
-        f0_2 stateData = this.stateLiveData;
-        if (stateData.d() != billingState) {
-            // Off the main thread the value is posted with i(); on it, h() sets it directly. Equal
+        MutableLiveData stateData = this.stateLiveData;
+        if (stateData.getValue() != billingState) {
+            // Off the main thread the value is posted with postValue(); on it, setValue() sets it directly. Equal
             // states are skipped, so observers see no repeat.
             if (!Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {
-                stateData.i(billingState);
+                stateData.postValue(billingState);
             } else {
-                stateData.h(billingState);
+                stateData.setValue(billingState);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class BillingManager {
         // With withIabSubscription false or a non-zero response code, nothing changes and no
         // change is signalled.
         if (withIabSubscription && billingResult.a == 0) {
-            f0_2 purchasesData = this.purchasesLiveData;
+            MutableLiveData purchasesData = this.purchasesLiveData;
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
                     Log.d("SubInv", "+++ PBL, processPurchases, purchase state [" + purchase.a() + "]=" + purchase.c());
@@ -148,7 +148,7 @@ public final class BillingManager {
                             // added only if no purchase with the same a() is already there, so
                             // repeated queries add no duplicates.
                             for (String sku : (ArrayList<String>) purchase.f()) {
-                                Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.d();
+                                Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.getValue();
                                 PurchaseGroup group = map != null ? map.get(sku) : null;
                                 if (group != null) {
                                     ArrayList<Purchase> groupPurchases = group.purchases;
@@ -166,7 +166,7 @@ public final class BillingManager {
                                 }
                                 PurchaseGroup purchaseGroup = new PurchaseGroup(PurchaseType.IAP, sku);
                                 purchaseGroup.purchases.add(purchase);
-                                Map<String, PurchaseGroup> currentMap = (Map<String, PurchaseGroup>) purchasesData.d();
+                                Map<String, PurchaseGroup> currentMap = (Map<String, PurchaseGroup>) purchasesData.getValue();
                                 // A new group is kept only when the map exists; otherwise the
                                 // purchase is dropped.
                                 if (currentMap != null) {
@@ -181,7 +181,7 @@ public final class BillingManager {
                         }
                     }
                     for (String sku : (ArrayList<String>) purchase.f()) {
-                        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.d();
+                        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.getValue();
                         PurchaseGroup group = map != null ? map.get(sku) : null;
                         if (group != null) {
                             ArrayList<Purchase> groupPurchases = group.purchases;
@@ -266,7 +266,7 @@ public final class BillingManager {
      * Only REWARDED groups count, and only purchases in state 1 within them.
      */
     public final boolean hasRewardPurchase() {
-        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.d();
+        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.getValue();
         PurchaseGroup product = null;
         if (map != null) {
             Collection<PurchaseGroup> groups = map.values();
@@ -295,7 +295,7 @@ public final class BillingManager {
      * True when any group of any type holds a purchase in state 1, rewards included.
      */
     public final boolean hasAnyPurchase() {
-        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.d();
+        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.getValue();
         PurchaseGroup product = null;
         if (map != null) {
             Collection<PurchaseGroup> groups = map.values();
@@ -323,7 +323,7 @@ public final class BillingManager {
      * never match.
      */
     public final boolean hasPurchaseOf(final String productId) {
-        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.d();
+        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) this.purchasesLiveData.getValue();
         PurchaseGroup product = null;
         if (map != null) {
             Collection<PurchaseGroup> groups = map.values();
@@ -360,8 +360,8 @@ public final class BillingManager {
         // group.
         PurchaseGroup purchaseGroup = new PurchaseGroup(PurchaseType.REWARDED, "reward");
         purchaseGroup.purchases.add(new RewardPurchase(String.valueOf(adTime)));
-        f0_2 purchasesData = this.purchasesLiveData;
-        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.d();
+        MutableLiveData purchasesData = this.purchasesLiveData;
+        Map<String, PurchaseGroup> map = (Map<String, PurchaseGroup>) purchasesData.getValue();
         if (map != null) {
             map.put(purchaseGroup.key, purchaseGroup);
         }
@@ -388,9 +388,9 @@ public final class BillingManager {
      * or onError (the response code's message) on the main thread, unless the returned signal has
      * been set to true first.
      */
-    public static f0_2<Boolean> loadSkuDetails(List<String> productIds, Function1<? super List<ProductDetails>, Unit> onQueried, Function1<Object, Unit> onError) {
+    public static MutableLiveData<Boolean> loadSkuDetails(List<String> productIds, Function1<? super List<ProductDetails>, Unit> onQueried, Function1<Object, Unit> onError) {
         BillingManager manager = INSTANCE;
-        f0_2<Boolean> cancelSignal = new f0_2<>(Boolean.FALSE);
+        MutableLiveData<Boolean> cancelSignal = new MutableLiveData<>(Boolean.FALSE);
         Function1 queried = products -> onQueried.invoke((List<ProductDetails>) products);
         Function1 failed = onError::invoke;
         DelayedResultPoster poster = new DelayedResultPoster(cancelSignal, new Handler(Looper.getMainLooper()), queried, failed, manager);

@@ -2,8 +2,6 @@ package app.billing;
 
 import android.os.Handler;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
 
 import com.android.billingclient.api.i_2;
 import com.vungle.ads.m_2;
@@ -12,15 +10,17 @@ import com.vungle.ads.m_2;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 public final class DelayedResultPoster {
-    public final f0_2 liveData;
+    public final MutableLiveData liveData;
     public final Handler handler;
     public final Function1 onQueried;
     public final Function1 onError;
     public final BillingManager manager;
 
-    public DelayedResultPoster(f0_2 liveData, Handler handler, Function1 onQueried, Function1 onError, BillingManager manager) {
+    public DelayedResultPoster(MutableLiveData liveData, Handler handler, Function1 onQueried, Function1 onError, BillingManager manager) {
         this.liveData = liveData;
         this.handler = handler;
         this.onQueried = onQueried;
@@ -29,13 +29,13 @@ public final class DelayedResultPoster {
     }
 
     public final void postQueryResult(i_2 billingResult, ArrayList purchases) {
-        d0_2 cancelLiveData = this.liveData;
+        LiveData cancelLiveData = this.liveData;
         Handler handler = this.handler;
         Function1 onQueried = this.onQueried;
         Function1 onError = this.onError;
         BillingManager manager = this.manager;
         // Nothing is posted once the query has been cancelled
-        if (Objects.equals(cancelLiveData.d(), Boolean.TRUE)) {
+        if (Objects.equals(cancelLiveData.getValue(), Boolean.TRUE)) {
             return;
         }
         // The result and both callbacks go through the handler, so they run on the handler's

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingManager
 import app.callbacks.PermissionResultCallback
 import app.core.BaseActivity
-import w0.b_2 as SafDocumentFile
+import androidx.documentfile.provider.DocumentFile
 import app.listeners.NavigationListener
 import app.menu.MenuItemListener
 import app.plans.PlanType
@@ -134,8 +134,8 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
                 // A missing or unparsable saved folder throws and is ignored, leaving targetFolder
                 // unset.
                 val tree = Uri.parse(activity.viewModel.preferences.getString("TargetFolder", null))
-                activity.targetFolder = SafDocumentFile(activity,
-                    DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)), 1)
+                activity.targetFolder = DocumentFile.fromTreeUri(activity,
+                    DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)))
             } catch (e: Exception) {
                 // No usable target folder saved yet
             }

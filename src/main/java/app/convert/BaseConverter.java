@@ -2,7 +2,6 @@ package app.convert;
 
 import android.content.ContentResolver;
 
-import androidx.lifecycle.f0_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,6 +13,7 @@ import java.util.List;
 
 import model.ConvertItem;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the shared pending and done lists. Both start as empty lists so observers never see null.
@@ -21,18 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseConverter {
     public File cacheDir;
     public ContentResolver cr;
-    public final f0_2 doneItems;
+    public final MutableLiveData doneItems;
     public String mainLib;
-    public final f0_2 pendingItems;
+    public final MutableLiveData pendingItems;
     public String preLib;
     public Thread worker;
 
     public BaseConverter() {
-        f0_2 pending = new f0_2();
-        pending.h(new ArrayList());
+        MutableLiveData pending = new MutableLiveData();
+        pending.setValue(new ArrayList());
         this.pendingItems = pending;
-        f0_2 done = new f0_2();
-        done.h(new ArrayList());
+        MutableLiveData done = new MutableLiveData();
+        done.setValue(new ArrayList());
         this.doneItems = done;
     }
 

@@ -5,8 +5,7 @@ import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.net.Uri
 import android.provider.DocumentsContract
 import model.ConvertItem
-import w0.b_2 as DocumentFileProvider
-import w0.b_2 as UriDocumentFile
+import androidx.documentfile.provider.DocumentFile
 import util.LiveDataHelper
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.R
@@ -30,13 +29,13 @@ class PickResultHandler(
             0 -> {
                 if (value != null) {
                     val uris = value as List<Uri>
-                    val documents = ArrayList<DocumentFileProvider>(uris.size)
+                    val documents = ArrayList<DocumentFile>(uris.size)
                     for (uri in uris) {
                         try {
-                            // A file whose UriDocumentFile cannot be built is skipped, so the
+                            // A file whose DocumentFile cannot be built is skipped, so the
                             // error below appears only when every Uri failed or the list was
                             // empty.
-                            documents.add(UriDocumentFile(activity, uri, 0))
+                            documents.add(DocumentFile.fromSingleUri(activity, uri)!!)
                         } catch (e: Exception) {
                             // ignore all files with error
                         }
@@ -45,13 +44,13 @@ class PickResultHandler(
                         activity.showMessage(R.string.msg_error_no_file_selected)
                     } else {
                         val newItems: List<ConvertItem> = documents.map { document ->
-                            val path = document.getName() ?: ""
-                            val uriString = (document as UriDocumentFile).uri.toString()
+                            val path = document.name ?: ""
+                            val uriString = document.uri.toString()
                             val name = File(path).name
                             val outputName = name.substringBeforeLast('.', name) + ".svg"
                             // Requires activity.targetFolder to be set already; if it is null, the
                             // !! throws.
-                            ConvertItem(document.getName() ?: "", uriString, outputName, activity.targetFolder!!)
+                            ConvertItem(document.name ?: "", uriString, outputName, activity.targetFolder!!)
                         }
                         val converter = svgConverter
                         // Appending and republishing happen under the pendingItems lock, so other
@@ -89,7 +88,7 @@ class PickResultHandler(
                         // be opened as a document.
                         val documentId = DocumentsContract.getTreeDocumentId(uri)
                         val documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId)
-                        activity.targetFolder = UriDocumentFile(activity, documentUri, 1)
+                        activity.targetFolder = DocumentFile.fromTreeUri(activity, documentUri)
                         activity.viewModel.prefs.edit().apply {
                             // The tree Uri is saved, not the derived document Uri.
                             putString("TargetFolder", uri.toString())

@@ -1,11 +1,9 @@
 package app.convert;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.provider.DocumentsContract;
 import android.util.Log;
 
 import java.io.File;
@@ -21,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Singleton. Every conversion uses the same in.bmp, in.pbm and out.svg in cacheDir, so conversions
@@ -147,33 +146,15 @@ public final class SvgConverter extends BaseConverter {
                                         }
                                         if (runProcess2 == null || runProcess2.length() <= 0) {
                                             try {
-                                                w0.a_2 outputDir = item.outputDir;
+                                                DocumentFile outputDir = item.outputDir;
                                                 // Looks up an existing document by name so it is
                                                 // overwritten in place rather than duplicated.
-                                                w0.a_2 findFile = outputDir.a(fromName);
+                                                DocumentFile findFile = outputDir.findFile(fromName);
                                                 if (findFile == null) {
-                                                    // Creates the output document when it does not exist yet.
-                                                    w0.b_2 documentFile = (w0.b_2) outputDir;
-                                                    switch (documentFile.a) {
-                                                        case 0:
-                                                            // Mode 0 of this document wrapper cannot create
-                                                            // children, so it goes to the failure status.
-                                                            throw new UnsupportedOperationException();
-                                                        default:
-                                                            Context context = documentFile.b;
-                                                            Uri parent = documentFile.c;
-                                                            Uri created = null;
-                                                            try {
-                                                                created = DocumentsContract.createDocument(context.getContentResolver(), parent,
-                                                                        "image/svg+xml", fromName);
-                                                            } catch (Exception ignored) {
-                                                            }
-                                                            // A null result from createDocument, or an
-                                                            // exception, leaves findFile null, which marks the
-                                                            // item failed.
-                                                            findFile = created != null ? new w0.b_2(context, created, 1) : null;
-                                                            break;
-                                                    }
+                                                    // Creates the output document when it does not exist yet. A
+                                                    // folder that cannot be created in, or a failed create,
+                                                    // leaves findFile null, which marks the item failed.
+                                                    findFile = outputDir.createFile("image/svg+xml", fromName);
                                                 }
                                                 if (findFile == null) {
                                                     item.status = 3;
@@ -181,7 +162,7 @@ public final class SvgConverter extends BaseConverter {
                                                 }
                                                 ContentResolver cr2 = this.cr;
                                                 if (cr2 != null) {
-                                                    OutputStream out = cr2.openOutputStream(((w0.b_2) findFile).c);
+                                                    OutputStream out = cr2.openOutputStream(findFile.getUri());
                                                     Intrinsics.checkNotNull(out);
                                                     FileInputStream in = new FileInputStream(svg);
                                                     try {
@@ -202,7 +183,7 @@ public final class SvgConverter extends BaseConverter {
                                                     CloseableKt.closeFinally(in, null);
                                                     // The output URI and status 2 are set only after a
                                                     // complete copy.
-                                                    item.outputUri = ((w0.b_2) findFile).c.toString();
+                                                    item.outputUri = findFile.getUri().toString();
                                                     item.status = 2;
                                                     Log.d("Converter", "Convert, finally copying, size=" + svg.length());
                                                     return;

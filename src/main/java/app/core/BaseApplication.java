@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.billing.BillingListener;
@@ -17,8 +16,6 @@ import app.billing.BillingSetupListener;
 import app.convert.ResultHandler;
 import util.LiveDataHelper;
 import app.logging.TagLogger;
-import app.multidex.MultiDexHelper;
-import app.prefs.PreferenceUtils;
 import app.startup.DeferredInitTask;
 import app.state.AppState;
 
@@ -31,13 +28,17 @@ import java.util.Map;
 
 import net.garnovan.android.image2svg.MainApplication;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import android.preference.PreferenceManager;
+import androidx.multidex.MultiDex;
 
 public abstract class BaseApplication extends Application {
     public AppState appState;
 
     public final void attachContext(Context context) {
         super.attachBaseContext(context);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override // android.app.Application
@@ -45,7 +46,7 @@ public abstract class BaseApplication extends Application {
         Intrinsics.checkNotNullParameter(context, "base");
         // attachContext already installs MultiDex, so the install here repeats it.
         attachContext(context);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
         TagLogger.forTag(getClass().getSimpleName()).debug("attachBaseContext");
     }
 
@@ -89,7 +90,7 @@ public abstract class BaseApplication extends Application {
                 if (Intrinsics.areEqual("net.garnovan.android.image2svg", processName)) {
                     Log.d("SubInv", "+++ PBL, init, process=" + processName);
                     billingManager.context = applicationContext;
-                    billingManager.preferences = PreferenceUtils.getDefaultSharedPreferences(applicationContext);
+                    billingManager.preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
                     GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                     Intrinsics.checkNotNullExpressionValue(googleApiAvailability, "getInstance(...)");
                     int isGooglePlayServicesAvailable = googleApiAvailability.isGooglePlayServicesAvailable(applicationContext);
@@ -109,13 +110,13 @@ public abstract class BaseApplication extends Application {
                         // granted.
                         rewardUntil = sharedPreferences.getLong("Pref.RewardUntil", timeInMillis);
                     }
-                    f0_2 purchasesLiveData = billingManager.purchasesLiveData;
+                    MutableLiveData purchasesLiveData = billingManager.purchasesLiveData;
                     if (rewardUntil > timeInMillis) {
                         billingManager.grantReward(rewardUntil, false);
                     } else {
                         // Otherwise any stale "reward" entry is dropped from the cached purchases
                         // map before the LiveData is refreshed.
-                        Map map = (Map) purchasesLiveData.d();
+                        Map map = (Map) purchasesLiveData.getValue();
                         if (map != null) {
                             map.remove("reward");
                         }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.prefs.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
+import android.preference.PreferenceManager;
 
 public final class PrefsViewModel extends AndroidViewModel {
     public final SharedPreferences prefs;
@@ -17,7 +17,7 @@ public final class PrefsViewModel extends AndroidViewModel {
     public PrefsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.prefs = PreferenceUtils.getDefaultSharedPreferences(application.getApplicationContext());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
     }
 
     public SharedPreferences getPreferences() {

@@ -41,6 +41,8 @@ import storage.ProcessFileLock
 import sync.SyncState
 import taskexec.WorkTaskExecutorImpl
 import workruntime.WorkManagerRuntime
+import androidx.lifecycle.Lifecycle
+import androidx.work.ListenableWorker
 
 /** Runs one of several deferred actions on [target]; [kind] selects which. */
 class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
@@ -108,21 +110,21 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                 synchronized(worker.c) {
                                     if (worker.d) {
                                         logger.a(tag, "Constraints were unmet, Retrying.")
-                                        worker.e.set(androidx.work.o_2())
+                                        worker.e.set(ListenableWorker.Result.Retry())
                                     } else {
-                                        worker.e.set(androidx.work.n_2())
+                                        worker.e.set(ListenableWorker.Result.Failure())
                                     }
                                 }
                                 return
                             }
                         }
                         logger.a(DelegationLog.TAG, "Constraints not met for delegate $className. Requesting retry.")
-                        worker.e.set(androidx.work.o_2())
+                        worker.e.set(ListenableWorker.Result.Retry())
                         return
                     }
                 }
             }
-            worker.e.set(androidx.work.n_2())
+            worker.e.set(ListenableWorker.Result.Failure())
         }
     }
 
@@ -256,12 +258,12 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 // With no resumed holders the owner is marked paused and dispatches ON_PAUSE.
                 if (owner.c == 0) {
                     owner.d = true
-                    owner.g.f(androidx.lifecycle.o_2.ON_PAUSE)
+                    owner.g.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows only when nothing is started and the pause above has happened;
                 // the stopped flag is set after dispatch.
                 if (owner.b == 0 && owner.d) {
-                    owner.g.f(androidx.lifecycle.o_2.ON_STOP)
+                    owner.g.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.e = true
                 }
             }

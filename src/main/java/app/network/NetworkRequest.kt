@@ -21,12 +21,11 @@ import androidx.appcompat.app.u0_2
 import androidx.core.widget.k_2
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.v
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.v0
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DispatchRunnable
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.y0_2
 
 import coil.memory.MemoryCache.Key
@@ -142,9 +141,9 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     // 7
-    constructor(provider: v) {
+    constructor(provider: LifecycleOwner) {
         this.kind = 7
-        this.primary = x_2(provider)
+        this.primary = LifecycleRegistry(provider)
         this.secondary = Handler()
     }
 
@@ -763,7 +762,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
             val currentFactory = secondary as a1_2
             if (currentFactory is v0) {
                 val model: y0_2 = cached!!
-                val lifecycle: q_2? = currentFactory.e
+                val lifecycle: Lifecycle? = currentFactory.e
                 if (lifecycle != null) {
                     val registry: SavedStateStore? = currentFactory.f
                     SavedHandleBinder.attachIfNeeded(model, registry!!, lifecycle)
@@ -841,9 +840,9 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         return false
     }
 
-    fun postOnce(event: o_2) {
-        (tertiary as x0_2?)?.run()
-        val runnable = x0_2(primary as x_2, event)
+    fun postOnce(event: Lifecycle.Event) {
+        (tertiary as DispatchRunnable?)?.run()
+        val runnable = DispatchRunnable(primary as LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.f0_2
 import app.core.PaidAppHost
 import app.billing.BillingManager
 import com.android.billingclient.api.ProductDetails
@@ -16,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import java.text.SimpleDateFormat
 import net.garnovan.android.image2svg.R
 import net.garnovan.android.image2svg.databinding.SupportFragmentDialogPurchaseBinding
+import androidx.lifecycle.MutableLiveData
 
 class PurchaseDialogFragment : BaseDialogFragment() {
 
@@ -35,7 +35,7 @@ class PurchaseDialogFragment : BaseDialogFragment() {
 	private var skuContainer: LinearLayout? = null
 	//endregion UI
 
-	private var cancelSignal: f0_2<Boolean>? = null
+	private var cancelSignal: MutableLiveData<Boolean>? = null
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		_binding = SupportFragmentDialogPurchaseBinding.inflate(inflater, container, false)
@@ -158,7 +158,7 @@ class PurchaseDialogFragment : BaseDialogFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Passing true cancels the SKU load so its callbacks do not touch the released binding.
-		cancelSignal?.i(true)
+		cancelSignal?.postValue(true)
 	}
 
 	override fun onDismiss(dialog: DialogInterface) {

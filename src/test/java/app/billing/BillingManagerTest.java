@@ -62,7 +62,7 @@ public class BillingManagerTest {
         if (manager.retryThread != null) {
             manager.retryThread.interrupt();
         }
-        ((Map) manager.purchasesLiveData.d()).clear();
+        ((Map) manager.purchasesLiveData.getValue()).clear();
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -110,11 +110,11 @@ public class BillingManagerTest {
         // A query: an acknowledged purchase of two products joins both groups, the same one again adds nothing.
         Purchase both = purchase("\"productIds\":[\"subscription_yearly\",\"extra\"]", "t2", 0, true);
         manager.purchasesListener.onQueryPurchasesResponse(new i_2(0, ""), Arrays.asList(both, both));
-        Map<String, PurchaseGroup> groups = (Map<String, PurchaseGroup>) manager.purchasesLiveData.d();
+        Map<String, PurchaseGroup> groups = (Map<String, PurchaseGroup>) manager.purchasesLiveData.getValue();
         assertEquals(1, groups.get("subscription_yearly").purchases.size());
         assertEquals(PurchaseType.IAP, groups.get("extra").type);
         assertFalse(manager.billingClient.acknowledged.contains("t2"));
-        assertEquals(BillingState.QUERIED, manager.stateLiveData.d());
+        assertEquals(BillingState.QUERIED, manager.stateLiveData.getValue());
 
         // The first turns pending and the second is cancelled: both leave their groups.
         manager.purchasesListener.onQueryPurchasesResponse(new i_2(0, ""), Arrays.asList(
@@ -126,7 +126,7 @@ public class BillingManagerTest {
         // A failed query changes nothing.
         manager.purchasesListener.onQueryPurchasesResponse(new i_2(6, ""), Arrays.asList(both));
         assertFalse(manager.hasAnyPurchase());
-        assertEquals(BillingState.ERROR_RESPONSE_NOT_OK, manager.stateLiveData.d());
+        assertEquals(BillingState.ERROR_RESPONSE_NOT_OK, manager.stateLiveData.getValue());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import host.FolderProvider;
 import model.ConvertItem;
+import androidx.documentfile.provider.DocumentFile;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,14 +35,14 @@ import model.ConvertItem;
 public class SvgConverterTest {
     private Context context;
     private File folder;
-    private w0.b_2 target;
+    private DocumentFile target;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         folder = Files.createTempDirectory("out").toFile();
         Uri tree = FolderProvider.install(context, folder);
-        target = new w0.b_2(context, DocumentsContract.buildDocumentUriUsingTree(tree, "root"), 1);
+        target = DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(tree, "root"));
         // The tools the converter runs, where the app keeps them: Debian's mkbitmap and potrace.
         File tools = Files.createTempDirectory("lib").toFile();
         Files.copy(new File("/usr/bin/mkbitmap").toPath(), new File(tools, "libpreproces.so").toPath(), StandardCopyOption.COPY_ATTRIBUTES);

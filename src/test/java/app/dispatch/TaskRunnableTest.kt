@@ -107,9 +107,9 @@ class TaskRunnableTest {
         assertTrue(manager.findFragmentByTag("late") != null)
 
         val process = m0_2()
-        process.g.f(Lifecycle.Event.ON_CREATE)
-        process.g.f(Lifecycle.Event.ON_START)
-        process.g.f(Lifecycle.Event.ON_RESUME)
+        process.g.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        process.g.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.g.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         process.d = false
         process.e = false
         TaskRunnable(process, 9).run()

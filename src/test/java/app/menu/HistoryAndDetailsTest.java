@@ -40,6 +40,7 @@ import model.ConvertItem;
 import net.garnovan.android.image2svg.MainActivity;
 import net.garnovan.android.image2svg.R;
 import ui.purchase.PurchaseDialogFragment;
+import androidx.documentfile.provider.DocumentFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndDetailsTest {
@@ -52,7 +53,7 @@ public class HistoryAndDetailsTest {
     public void setUp() throws Exception {
         File folder = Files.createTempDirectory("out").toFile();
         Uri tree = FolderProvider.install(RuntimeEnvironment.getApplication(), folder);
-        w0.b_2 target = new w0.b_2(RuntimeEnvironment.getApplication(), DocumentsContract.buildDocumentUriUsingTree(tree, "root"), 1);
+        DocumentFile target = DocumentFile.fromTreeUri(RuntimeEnvironment.getApplication(), DocumentsContract.buildDocumentUriUsingTree(tree, "root"));
         done = new ConvertItem("a.png", "content://x/a.png", "a.svg", target);
         done.status = 2;
         done.outputUri = DocumentsContract.buildDocumentUriUsingTree(tree, "root/a.svg").toString();

@@ -6,14 +6,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.convert.svgConverter
 import android.net.Uri
-import w0.b_2
+import androidx.documentfile.provider.DocumentFile
 
 class MainActivity : AppActivity() {
 
 
     lateinit var sourcePicker: ActivityResultLauncher<String>
     lateinit var targetPicker: ActivityResultLauncher<Uri?>
-    var targetFolder: b_2? = null
+    var targetFolder: DocumentFile? = null
 
     /** Images submitted and still listed: the done ones and the pending ones. */
     val submittedCount: Int
@@ -43,7 +43,7 @@ class MainActivity : AppActivity() {
             (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_please_pick_target_folder))
         } else {
             (bottomBinding.button as MaterialButton).setEnabled(true)
-            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_target_folder, this.targetFolder?.b() ?: ""))
+            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_target_folder, this.targetFolder?.name ?: ""))
         }
 
     }

@@ -47,7 +47,7 @@ public final class h_2 implements Runnable {
         } catch (InterruptedException e) {
             return;
         }
-        Map map = (Map) this.manager.purchasesLiveData.d();
+        Map map = (Map) this.manager.purchasesLiveData.getValue();
         if (map != null) {
             map.remove("reward");
         }

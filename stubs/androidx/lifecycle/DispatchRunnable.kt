@@ -4,7 +4,7 @@ package androidx.lifecycle
  * Stand-in for ServiceLifecycleDispatcher.DispatchRunnable (private in lifecycle-service): hands one
  * event to the registry, at most once.
  */
-class x0_2(private val registry: LifecycleRegistry, private val event: Lifecycle.Event) : Runnable {
+class DispatchRunnable(private val registry: LifecycleRegistry, private val event: Lifecycle.Event) : Runnable {
     private var wasExecuted = false
 
     override fun run() {
