@@ -2,18 +2,18 @@ package binders
 
 import core.BindingContext
 import expressions.ExpressionResolver
-import model.ImageFilter
 import model.IndicatorModel
 import model.SelectModel
 import views.ImageContentView
 import views.IndicatorView
 import views.SelectView
+import app.json.Blur
 
 // Stand-ins for DivKit's DivImageBinder, DivIndicatorBinder and DivSelectBinder: each sets on the
 // view the values its model's expressions resolve to.
 
 class ImageBinder {
-    fun applyFilters(view: ImageContentView, context: BindingContext, filters: List<ImageFilter>?) {
+    fun applyFilters(view: ImageContentView, context: BindingContext, filters: List<Blur>?) {
         view.blurRadii = filters.orEmpty().map { (it.radius.evaluate(context.expressionResolver) as Number).toLong() }
     }
 }

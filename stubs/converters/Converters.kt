@@ -6,7 +6,7 @@ import android.net.Uri
  * Stand-in for DivKit's ParsingConvertersKt: the converters from a raw JSON value to a field's
  * type. A value of the wrong JSON type fails the lambda's parameter cast (ClassCastException), a
  * value that cannot be converted gives null; the readers report both. The code names this one
- * holder several ways (Converter, EvaluationMode, ...), so each converter is also listed under the
+ * holder several ways (Converters, Converters, ...), so each converter is also listed under the
  * names the callers use.
  */
 object Converters {

@@ -1,22 +1,11 @@
 package model
 
 import expressions.Expression
+import app.json.Blur
 
 // Stand-ins for the DivKit div models (com.yandex.div2.*) that the bindings read: only the
 // fields read, each an Expression evaluated with the view's resolver. Those the json readers also
-// create are their classes in app.json, under the names the bindings use.
-
-/** DivAction. */
-typealias Action = app.json.Action
-
-/** DivAccessibility.Mode. */
-typealias Mode = app.json.DisplayMode
-
-/** DivFixedSize. */
-typealias Spacing = app.json.SizeValue
-
-/** DivBlur, the filter of a DivImage. */
-typealias ImageFilter = app.json.Blur
+// create are their classes in app.json.
 
 /** Div: the common part of a div that the input and accessibility binders read. */
 class Element(@JvmField val contentDescription: Expression<*>?)
@@ -38,7 +27,7 @@ class DrawableStyle(@JvmField val color: Expression<*>, @JvmField val width: Exp
 class Separator(@JvmField val style: DrawableStyle?)
 
 /** DivImage. */
-class ImageModel(@JvmField val filters: List<ImageFilter>?)
+class ImageModel(@JvmField val filters: List<Blur>?)
 
 /** DivIndicator. */
 class IndicatorModel(@JvmField val activeColor: Expression<*>)

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.actions.ActionSource
-import app.json.Action2
+import app.json.Action
 import app.targets.ActionTarget
 
 /**
@@ -9,7 +9,7 @@ import app.targets.ActionTarget
  * its alternate form) for a source view and its target. The host app supplies the handling.
  */
 interface ActionHandler {
-    fun performAction(source: ActionSource, target: ActionTarget, action: Action2)
+    fun performAction(source: ActionSource, target: ActionTarget, action: Action)
 
-    fun performAlternateAction(source: ActionSource, target: ActionTarget, action: Action2)
+    fun performAlternateAction(source: ActionSource, target: ActionTarget, action: Action)
 }

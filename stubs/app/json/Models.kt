@@ -91,9 +91,9 @@ class Animation(@JvmField val duration: Expression<Long>, @JvmField val interpol
 }
 
 /** DivKit's animation of a page or item (an animation with its start delay). */
-class AdSession2(@JvmField val duration: Expression<Long>, @JvmField val startDelay: Expression<Long>) {
-    companion object : ModelCompanion<AdSession2>({ env, json ->
-        AdSession2(int(json, env, "duration", 300), int(json, env, "start_delay", 0))
+class DelayedAnimation(@JvmField val duration: Expression<Long>, @JvmField val startDelay: Expression<Long>) {
+    companion object : ModelCompanion<DelayedAnimation>({ env, json ->
+        DelayedAnimation(int(json, env, "duration", 300), int(json, env, "start_delay", 0))
     })
 
     object AnimationParser {

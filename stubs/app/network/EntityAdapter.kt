@@ -1,9 +1,9 @@
 package app.network
 
-import sqlite.Database
+import androidx.room.RoomDatabase
 
 /**
  * Stand-in for the WorkTagDao's EntityInsertionAdapter (kind 6), which inserts tag rows
  * ("INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)"); only built here.
  */
-class EntityAdapter(@JvmField val dao: NetworkRequest, @JvmField val database: Database?, @JvmField val kind: Int)
+class EntityAdapter(@JvmField val dao: NetworkRequest, @JvmField val database: RoomDatabase?, @JvmField val kind: Int)

@@ -89,7 +89,7 @@ public final class BannerLoadAction implements Function1 {
                 if (viewGroup != null) {
                     viewGroup.setVisibility(8);
                 }
-                bannerView.setAdListener(new BannerAdListener2(canShowAds, bannerView, viewGroup, resultCallback));
+                bannerView.setAdListener(new GoogleBannerListener(canShowAds, bannerView, viewGroup, resultCallback));
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
                 bannerView.loadAd(adRequest);

@@ -45,7 +45,7 @@ public class ConsentLoadCallback(
                                                         activity,
                                                         appId,
                                                         adRequest,
-                                                        InterstitialLoadCallback2(
+                                                        GoogleInterstitialLoadCallback(
                                                                 onLoaded as (Any?, Any?) -> Any?,
                                                                 onShown as () -> Unit
                                                         )

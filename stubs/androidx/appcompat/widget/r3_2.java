@@ -38,7 +38,7 @@ public class r3_2 {
     }
 
     /** Takes the container down and forgets it. */
-    public void d(app.ads.view.AdSession2 container) {
+    public void d(app.ads.view.AdLayout container) {
         android.view.ViewParent parent = container.getParent();
         if (parent instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) parent).removeView(container);

@@ -7,5 +7,5 @@ public class AdSessionInfo {
     public String zoneId;
     public String requestId;
     public int state;
-    public AdSession2 session;
+    public AdLayout session;
 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 public class AdWebView extends WebView {
     public String script = "";
     public int webViewModuleId;
-    public AdSession2 container;
+    public AdLayout container;
 
     public AdWebView(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class AdWebView extends WebView {
 
     /** "WebView.create": a bridge-enabled web view for the message, in the given container. */
     @SuppressLint("SetJavaScriptEnabled")
-    public static AdWebView create(Context context, SettingsSource message, int id, AdSession2 container) {
+    public static AdWebView create(Context context, SettingsSource message, int id, AdLayout container) {
         AdContainer view = message.obj2.getBoolean("is_mraid") ? new MraidWebView(context) : new AdContainer(context);
         view.getSettings().setJavaScriptEnabled(true);
         view.attach(message, id, container);
@@ -30,7 +30,7 @@ public class AdWebView extends WebView {
     }
 
     /** Takes the id and place the message gives, and registers as a module when it has a bridge. */
-    public void attach(SettingsSource message, int id, AdSession2 container) {
+    public void attach(SettingsSource message, int id, AdLayout container) {
         this.container = container;
         this.webViewModuleId = id;
         if (this instanceof AdContainer) {

@@ -9,10 +9,10 @@ import android.view.View;
  * AdContainerViews; video and text views are not made here.
  */
 public class SessionAction implements EventListener {
-    public final AdSession2 session;
+    public final AdLayout session;
     public final int kind;
 
-    public SessionAction(AdSession2 session, int kind) {
+    public SessionAction(AdLayout session, int kind) {
         this.session = session;
         this.kind = kind;
     }

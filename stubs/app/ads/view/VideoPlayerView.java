@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  * drawing state and its progress view.
  */
 public class VideoPlayerView extends FrameLayout implements MediaPlayer.OnSeekCompleteListener {
-    public final AdSession2 session;
+    public final AdLayout session;
     public final VideoPlayerView layout = this;
     public final int viewId;
     public MediaPlayer player = new MediaPlayer();
@@ -34,7 +34,7 @@ public class VideoPlayerView extends FrameLayout implements MediaPlayer.OnSeekCo
     public boolean playing;
     public AdEvent pendingSeekEvent;
 
-    public VideoPlayerView(Context context, AdSession2 session, int viewId) {
+    public VideoPlayerView(Context context, AdLayout session, int viewId) {
         super(context);
         this.session = session;
         this.viewId = viewId;

@@ -8,11 +8,11 @@ import android.graphics.Rect;
  */
 public class ViewabilityTask implements Runnable {
     public final int kind;
-    public final AdSession2 session;
+    public final AdLayout session;
     public final boolean advanced;
     public int lastPercent = -1;
 
-    public ViewabilityTask(int kind, AdSession2 session, boolean advanced) {
+    public ViewabilityTask(int kind, AdLayout session, boolean advanced) {
         this.kind = kind;
         this.session = session;
         this.advanced = advanced;

@@ -34,6 +34,7 @@ import net.garnovan.android.image2svg.MainApplication
 import net.garnovan.android.image2svg.R
 import net.garnovan.android.image2svg.databinding.ActivityMainBinding
 import net.garnovan.android.image2svg.service.NotificationService
+import net.garnovan.android.image2svg.MainActivitySetupLayoutManager
 
 /**
  * Base activity that wires the main screen, ads, billing and the notification service connection.
@@ -128,8 +129,8 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         binding.appBarMain.toolbar.setOnMenuItemClickListener(MenuItemListener(this, 18))
         val content = activity.binding.appBarMain.appContent
         if (content != null) {
-            content.button.setOnClickListener(ContentClickListener(activity, 0))
-            content.buttonSaveTo.setOnClickListener(ContentClickListener(activity, 1))
+            content.button.setOnClickListener(MainButtonListener(activity, 0))
+            content.buttonSaveTo.setOnClickListener(MainButtonListener(activity, 1))
             try {
                 // A missing or unparsable saved folder throws and is ignored, leaving targetFolder
                 // unset.
@@ -142,7 +143,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             // Called whether or not restoring the folder worked, so the UI shows the current state
             // either way.
             activity.updateTargetFolderUi()
-            content.layoutStatus.button.setOnClickListener(ContentClickListener(activity, 2))
+            content.layoutStatus.button.setOnClickListener(MainButtonListener(activity, 2))
             val recyclerView = content.recyclerView
             recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             recyclerView.setLayoutManager(LinearLayoutManager(activity))
@@ -150,15 +151,15 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             recyclerView.setItemAnimator(null)
             val adapter = ResultsAdapter(activity, true, false, ResultHandler(0), ItemActionHandler(0, activity, recyclerView))
             recyclerView.setAdapter(adapter)
-            val observer = ItemListObserver(recyclerView, content, activity, 0)
+            val observer = ViewUpdateAction(recyclerView, content, activity, 0)
             svgConverter.pendingItems.observe(activity, LiveDataObserver(1, observer))
             val finishedView = content.recyclerViewFinished
             finishedView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-            finishedView.setLayoutManager(SetupLayoutManager())
+            finishedView.setLayoutManager(MainActivitySetupLayoutManager())
             finishedView.setItemAnimator(null)
             val finishedAdapter = ResultsAdapter(activity, false, true, ShowItemDialogAction(activity, 1), ResultHandler(1))
             finishedView.setAdapter(finishedAdapter)
-            val finishedObserver = ItemListObserver(finishedView, content, activity, 1)
+            val finishedObserver = ViewUpdateAction(finishedView, content, activity, 1)
             svgConverter.doneItems.observe(activity, LiveDataObserver(1, finishedObserver))
         }
         // Initializes the plan types

@@ -14,6 +14,3 @@ fun <O> ActivityResultHandler(activity: MainActivity, kind: Int): ActivityResult
     return ActivityResultCallback { handler.onResult(it) }
 }
 
-typealias ContentClickListener = MainButtonListener
-typealias ItemListObserver = ViewUpdateAction
-typealias SetupLayoutManager = MainActivitySetupLayoutManager

@@ -25,7 +25,6 @@ import activitycompat.LifecycleCheckCallbacks
 import callbacks.PendingCallback
 import constraintcheck.ConstraintListening
 import constraintcheck.ConstraintsChecker
-import coroutines.AdSession2
 import delegation.DelegationLog
 import executors.InlineExecutor
 import futures.CancelledMarker
@@ -39,10 +38,12 @@ import scheduling.ScheduledWork
 import sheets.SheetStateSettler
 import storage.ProcessFileLock
 import sync.SyncState
-import taskexec.WorkTaskExecutorImpl
-import workruntime.WorkManagerRuntime
 import androidx.lifecycle.Lifecycle
 import androidx.work.ListenableWorker
+import androidx.activity.ComponentActivity
+import kotlinx.coroutines.Job
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
 
 /** Runs one of several deferred actions on [target]; [kind] selects which. */
 class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
@@ -76,14 +77,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 if (worker.f == null) {
                     logger.a(DelegationLog.TAG, "No worker to delegate to.")
                 } else {
-                    val runtime = WorkManagerRuntime.getInstance(worker.applicationContext)
+                    val runtime = WorkManagerImpl.getInstance(worker.applicationContext)
                     val workSpecDao = runtime.workDatabase.workSpecDao()
                     val workSpec = workSpecDao.getWorkSpec(worker.id.toString())
                     // Without a stored work spec there are no constraints to check, so the work
                     // fails rather than starting blind.
                     if (workSpec != null) {
                         val checker = ConstraintsChecker(runtime.trackers)
-                        val dispatcher = (runtime.workTaskExecutor as WorkTaskExecutorImpl).taskCoroutineDispatcher
+                        val dispatcher = (runtime.workTaskExecutor as WorkManagerTaskExecutor).taskCoroutineDispatcher
                         val job = ConstraintListening.listen(checker, workSpec, dispatcher, worker)
                         // Cancelling the outer future also cancels the constraint-listening job,
                         // so it does not outlive the work.
@@ -170,7 +171,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
         // Kinds 3 and 16 have no branch and fall through to the default case.
         when (kind) {
             0 -> {
-                (target as AdSessionInfo).invalidateOptionsMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
                 val task = target as PendingTaskHolder
@@ -276,7 +277,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 }
             }
             12 -> startDelegateWork()
-            13 -> (target as AdSession2).cancel(null)
+            13 -> (target as Job).cancel(null)
             14 -> {
                 val work = target as ScheduledWork
                 val task = IndexedTask(work, 5)

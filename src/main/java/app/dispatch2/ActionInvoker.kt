@@ -1,14 +1,14 @@
 package app.dispatch2
 
 import app.actions.ActionSource
-import app.json.Action2
+import app.json.Action
 import app.targets.ActionTarget
 
 internal class ActionInvoker(
     private val target: ActionHandler,
     private val argument: ActionSource,
     private val context: ActionTarget,
-    private val extra: Action2,
+    private val extra: Action,
     private val mode: Int,
 ) : (Any?) -> Unit {
 

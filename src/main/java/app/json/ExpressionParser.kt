@@ -5,8 +5,8 @@ import environment.Environment
 import expressions.Expression
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import parser.JsonFields
-import parser.ParseOptions
+import parsing.JsonFields
+import parsing.ParseOptions
 
 /**
  * Reads a required JSON field: a string for even modes, an expression for odd ones.

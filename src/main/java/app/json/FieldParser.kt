@@ -1,12 +1,12 @@
 package app.json
 
-import converters.Converter
 import environment.Environment
 import expressions.Expression
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parsing.JsonFields
 import parsing.ParseOptions
+import converters.Converters
 
 /**
  * Reads a single field from a JSON object; [kind] selects which field and how it is parsed.
@@ -132,10 +132,10 @@ class FieldParser(
             // environment to the item parser.
             10 -> JsonFields.readOptionalValidatedList(json, key, ListItem.ListItemParser.getCreator(), TemplateDefaults.LIST_ITEMS_VALIDATOR, env.getLogger())
             13 -> JsonFields.readOptionalList(json, key, Action.ActionParser.getCreator(), env.getLogger(), env)
-            17 -> JsonFields.readOptionalList(json, key, AdSession2.AnimationParser.getCreator(), env.getLogger(), env)
+            17 -> JsonFields.readOptionalList(json, key, DelayedAnimation.AnimationParser.getCreator(), env.getLogger(), env)
             18 -> JsonFields.readOptionalList(json, key, Element.ElementParser.getCreator(), env.getLogger(), env)
             19 -> JsonFields.readOptionalList(json, key, Entry.EntryParser.getCreator(), env.getLogger(), env)
-            else -> JsonFields.readOptionalList(json, key, AdSession2.AnimationParser.getCreator(), env.getLogger(), env)
+            else -> JsonFields.readOptionalList(json, key, DelayedAnimation.AnimationParser.getCreator(), env.getLogger(), env)
         }
     }
 
@@ -148,23 +148,23 @@ class FieldParser(
             // The default is given twice: once to the reader and again after the elvis operator,
             // so a null result from the reader still yields DEFAULT_RADIUS.
             0 -> JsonFields.readOptionalExpressionWithFallback(json, key, Radius.GradientParser.getFromString(), env.getLogger(), TemplateDefaults.DEFAULT_RADIUS, TemplateDefaults.RADIUS_TYPE) ?: TemplateDefaults.DEFAULT_RADIUS
-            1 -> JsonFields.readOptionalExpressionWithFallback(json, key, Converter.ANY_TO_BOOLEAN, env.getLogger(), TemplateDefaults.DEFAULT_FLAG, ParseOptions.BOOLEAN) ?: TemplateDefaults.DEFAULT_FLAG
+            1 -> JsonFields.readOptionalExpressionWithFallback(json, key, Converters.ANY_TO_BOOLEAN, env.getLogger(), TemplateDefaults.DEFAULT_FLAG, ParseOptions.BOOLEAN) ?: TemplateDefaults.DEFAULT_FLAG
             // Kinds 3 and 20 read a raw string expression with no converter and no default, so
             // they may return null.
             3 -> JsonFields.readRawExpression(json, key, env.getLogger(), ParseOptions.STRING)
             12 -> JsonFields.readOptionalExpressionWithFallback(json, key, Alignment.AlignmentParser.getFromString(), env.getLogger(), TemplateDefaults.DEFAULT_ALIGNMENT, TemplateDefaults.ALIGNMENT_TYPE) ?: TemplateDefaults.DEFAULT_ALIGNMENT
             15 -> JsonFields.readOptionalExpressionWithFallback(json, key, ColorKind.ColorParser.getFromString(), env.getLogger(), TemplateDefaults.DEFAULT_COLOR_KIND, TemplateDefaults.COLOR_KIND_TYPE) ?: TemplateDefaults.DEFAULT_COLOR_KIND
             20 -> JsonFields.readRawExpression(json, key, env.getLogger(), ParseOptions.STRING)
-            22 -> JsonFields.readOptionalExpressionWithFallback(json, key, Converter.NUMBER_TO_DOUBLE, env.getLogger(), BlockDefaults.DEFAULT_NUMBER, ParseOptions.DOUBLE) ?: BlockDefaults.DEFAULT_NUMBER
+            22 -> JsonFields.readOptionalExpressionWithFallback(json, key, Converters.NUMBER_TO_DOUBLE, env.getLogger(), BlockDefaults.DEFAULT_NUMBER, ParseOptions.DOUBLE) ?: BlockDefaults.DEFAULT_NUMBER
             // Kind 23 has no default. The int converter's result must also pass INT_VALIDATOR.
-            23 -> JsonFields.readValidatedExpression(json, key, Converter.NUMBER_TO_INT, BlockDefaults.INT_VALIDATOR, env.getLogger(), ParseOptions.INT)
+            23 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, BlockDefaults.INT_VALIDATOR, env.getLogger(), ParseOptions.INT)
             // Kind 24 reads a boolean with no fallback, unlike kind 1, which defaults to
             // DEFAULT_FLAG.
-            24 -> JsonFields.readOptionalExpression(json, key, Converter.ANY_TO_BOOLEAN, env.getLogger(), ParseOptions.BOOLEAN)
+            24 -> JsonFields.readOptionalExpression(json, key, Converters.ANY_TO_BOOLEAN, env.getLogger(), ParseOptions.BOOLEAN)
             // Kind 26 is read through readExpression with a URI converter, and unlike the branches
             // that fall back to a default, no default value is applied here.
             25 -> JsonFields.readOptionalExpressionWithFallback(json, key, Scale.ScaleParser.getFromString(), env.getLogger(), BlockDefaults.DEFAULT_SCALE, BlockDefaults.SCALE_TYPE) ?: BlockDefaults.DEFAULT_SCALE
-            else -> JsonFields.readExpression(json, key, Converter.STRING_TO_URI, env.getLogger(), ParseOptions.URI)
+            else -> JsonFields.readExpression(json, key, Converters.STRING_TO_URI, env.getLogger(), ParseOptions.URI)
         }
     }
 }

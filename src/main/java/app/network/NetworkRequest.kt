@@ -33,56 +33,40 @@ import coil.memory.MemoryCache.Key
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.data.n_2
 
-import animation.FrameDrawable
 import appcontext.AppContextHolder
 import bitmap.BitmapResourceFactory
 import bitmap.RecyclableStream
 import buffers.BufferUtils
-import buffers.MarkedInputStream
 import cache.CacheValue
 import cache.StrongCache
 import cache.WeakCache
-import common.ClassRef
 import common.JsonHelper
 import content.ContentInfoSource
 import conversion.ResourceConverter
-import decoding.DecodeOptions
-import decoding.HeaderParser
 import delivery.DeliveryContext
 import delivery.DeliveryService
-import extras.Extras
 import extras.MutableExtras
-import goals.GoalRow
 import goals.GoalVariable
 import helpers.CoreFunctions
 import keys.ExtraKeys
 import layout.Widget
 import layout.WidgetContainer
-import loading.ImageLoaderInstance
 import measure.MeasureResult
 import measure.WidgetMeasurer
 import objectpool.ObjectPool
-import pooling.BitmapRecycler
-import pooling.BytePool
 import pools.InstanceFactory
 import pools.Recyclable
-import reading.ByteSource
 import reading.ByteSourceConsumer
-import refcount.BitmapReferenceCounter
-import report.FrameList
 import report.SignalInfo
 import report.ThreadInfo
 import res.ResourceLookup
 import resetting.ResetAction
-import resource.ResourceHolder
 import scheduling.ScheduleSettings
 import sending.EventSender
 import shared.ByteBufferInputStream
 import shared.JsonPayload
 import shared.Message
 import sqlite.BoundQuery
-import sqlite.Database
-import state.SavedStateStore
 import storage.QueryHelper
 import transport.DeliveryPriority
 import transport.PayloadEncoding
@@ -103,6 +87,19 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.net.ssl.HttpsURLConnection
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import kotlin.reflect.KClass
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ImageHeaderParser
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.constraintlayout.core.PriorityGoalRow
+import coil.ImageLoader
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import bitmaps.ReferenceCounter
+import com.bumptech.glide.load.engine.Resource
+import androidx.room.RoomDatabase
+import androidx.savedstate.SavedStateRegistry
 
 class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, ByteSourceConsumer {
     // Selects which of the bundled behaviours this instance provides.
@@ -147,7 +144,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         this.secondary = Handler()
     }
 
-    constructor(store: b1_2, factory: a1_2, extras: Extras) {
+    constructor(store: b1_2, factory: a1_2, extras: CreationExtras) {
         this.kind = 8
         this.primary = store
         this.secondary = factory
@@ -178,7 +175,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     // 18
-    constructor(descriptor: ParcelFileDescriptor?, parsers: List<*>?, pool: BytePool?) {
+    constructor(descriptor: ParcelFileDescriptor?, parsers: List<*>?, pool: ArrayPool?) {
         this.kind = 18
         CoreFunctions.checkNotNull(pool)
         this.primary = pool
@@ -188,7 +185,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     // 17
-    constructor(pool: BytePool?, stream: MarkedInputStream?, parsers: List<*>?) {
+    constructor(pool: ArrayPool?, stream: InputStream?, parsers: List<*>?) {
         this.kind = 17
         CoreFunctions.checkNotNull(pool)
         this.secondary = pool
@@ -254,7 +251,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     // 3
-    constructor(parentRow: GoalRow?, row: GoalRow?) {
+    constructor(parentRow: PriorityGoalRow?, row: PriorityGoalRow?) {
         this.kind = 3
         tertiary = parentRow
         secondary = row
@@ -277,21 +274,21 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     // 0
-    constructor(db: Database?) {
+    constructor(db: RoomDatabase?) {
         this.kind = 0
         this.primary = db
         this.secondary = EntityAdapter(this, db, 6)
         this.tertiary = StatementHolder(this, db, 2)
     }
 
-    constructor(imageLoader: ImageLoaderInstance, referenceCounter: BitmapReferenceCounter) {
+    constructor(imageLoader: ImageLoader, referenceCounter: ReferenceCounter) {
         this.kind = 11
         this.primary = imageLoader
         this.secondary = referenceCounter
         this.tertiary = null
     }
 
-    constructor(referenceCounter: BitmapReferenceCounter, strongMemoryCache: StrongCache, weakMemoryCache: WeakCache) {
+    constructor(referenceCounter: ReferenceCounter, strongMemoryCache: StrongCache, weakMemoryCache: WeakCache) {
         this.kind = 12
         this.primary = referenceCounter
         this.secondary = strongMemoryCache
@@ -368,17 +365,17 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         return primary as Uri?
     }
 
-    override fun convert(resource: ResourceHolder, options: DecodeOptions): ResourceHolder? {
+    override fun convert(resource: Resource<*>, options: Options): Resource<*>? {
         val drawable: Drawable? = resource.get() as Drawable?
         when (drawable) {
             is BitmapDrawable -> {
                 return (secondary as ResourceConverter).convert(
                     BitmapResourceFactory.obtain(
                         drawable.bitmap,
-                        primary as BitmapRecycler?),
+                        primary as BitmapPool?),
                     options)
                 }
-            is FrameDrawable -> {
+            is GifDrawable -> {
                 return (tertiary as ResourceConverter).convert(resource, options)
             }
             else -> return null
@@ -410,7 +407,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     }
 
     @Throws(IOException::class)
-    override fun consume(length: Int, source: ByteSource) {
+    override fun consume(length: Int, source: InputStream) {
         try {
             // Bytes are written into the array at the running offset held in secondary[0]. The
             // offset only advances after a read that did not throw. Starting at 0, reading 100
@@ -498,13 +495,13 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         if ((secondary as Int?) == null) {
             s += " importance"
         }
-        if ((tertiary as FrameList?) == null) {
+        if ((tertiary as List<*>?) == null) {
             s += " frames"
         }
         if (s.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$s")
         }
-        return ThreadInfo(primary as String?, secondary as Int?, tertiary as FrameList?)
+        return ThreadInfo(primary as String?, secondary as Int?, tertiary as List<*>?)
     }
 
     fun buildEventContext(): DeliveryContext {
@@ -628,7 +625,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         // On any hit the bitmap's reference count is raised, so a returned value always carries an
         // extra retain.
         if (value != null) {
-            (primary as BitmapReferenceCounter).increment(value.bitmap)
+            (primary as ReferenceCounter).increment(value.bitmap)
         }
         return value
     }
@@ -643,7 +640,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
                 stream.reset()
                 // The stream is reset before the header parsers read it, so they see the data from
                 // its start.
-                return HeaderTypeReader.typeFromStream(secondary as BytePool?, stream, parsers)
+                return HeaderTypeReader.typeFromStream(secondary as ArrayPool?, stream, parsers)
             }
             16 -> return HeaderTypeReader.typeFromBuffer(secondary as List<*>?,
                 BufferUtils.rewind(primary as ByteBuffer?)
@@ -651,7 +648,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
             else -> {
                 val parsers = secondary as List<*>
                 val rewinder: n_2 = tertiary as n_2
-                val pool = primary as BytePool?
+                val pool = primary as ArrayPool?
                 val size = parsers.size
                 // Each parser reads a fresh stream opened on the descriptor. After every attempt
                 // the stream is released and the rewinder called again. The first result that is
@@ -660,7 +657,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
                     var stream: RecyclableStream? = null
                     val type = try {
                         stream = RecyclableStream(FileInputStream(rewinder.c().fileDescriptor), pool)
-                        (parsers[i] as HeaderParser).getType(stream)
+                        (parsers[i] as ImageHeaderParser).getType(stream)
                     } finally {
                         stream?.release()
                         rewinder.c()
@@ -720,8 +717,8 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         } else {
             query.bindString(1, workSpecId)
         }
-        (primary as Database).assertNotSuspendingTransaction()
-        val cursor: Cursor = QueryHelper.query(primary as Database, query)
+        (primary as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor: Cursor = QueryHelper.query(primary as RoomDatabase, query)
         // The cursor is closed and the query released even if reading a row throws.
         try {
             val list = ArrayList<String?>(cursor.count)
@@ -756,7 +753,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
             tertiary as DeliveryService?)
     }
 
-    fun getViewModel(key: String, modelClass: ClassRef): y0_2 {
+    fun getViewModel(key: String, modelClass: KClass<*>): y0_2 {
         val cached = (primary as b1_2).a.get(key) as y0_2?
         if (modelClass.isInstance(cached)) {
             val currentFactory = secondary as a1_2
@@ -764,13 +761,13 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
                 val model: y0_2 = cached!!
                 val lifecycle: Lifecycle? = currentFactory.e
                 if (lifecycle != null) {
-                    val registry: SavedStateStore? = currentFactory.f
+                    val registry: SavedStateRegistry? = currentFactory.f
                     SavedHandleBinder.attachIfNeeded(model, registry!!, lifecycle)
                 }
             }
             return cached as y0_2
         }
-        val extras = tertiary as Extras?
+        val extras = tertiary as CreationExtras?
         val mutableExtras = MutableExtras(extras)
         mutableExtras.values.put(ExtraKeys.viewModelKey, key)
         val factory = (secondary as a1_2)

@@ -1,15 +1,15 @@
 package div.bind
 
 import app.concurrency.CoroutineHelpers
-import app.coroutines.Scope
 import app.network.RequestScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drains the queue of [requestScope], handing each message to its consumer until no pending messages remain.
  */
-class CounterSuspendAction(private val requestScope: RequestScope) : suspend (Scope) -> Unit {
+class CounterSuspendAction(private val requestScope: RequestScope) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Scope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The drain must start with at least one pending message, or the decrement loop would pass
         // zero.
         check(requestScope.pending.get() > 0)

@@ -7,8 +7,6 @@ import app.channels.BufferedQueue
 import app.channels.FailedResult
 import app.channels.QueueMarkers
 import app.concurrency.CoroutineHelpers
-import app.expressions.Resolver
-import app.expressions.Variable
 import app.filters.RowPredicate
 import app.json.DivGravityStyle
 import app.json.DivItem
@@ -21,7 +19,6 @@ import app.json.SizeUnit
 import app.json.VerticalAlignment
 import app.network.RequestScope
 import app.sizing.PreDrawCallback
-import app.sizing.ViewSizeSource
 import app.sizing.ViewSizeSourceImpl
 import app.state.ViewState
 import app.storage.Row
@@ -41,6 +38,9 @@ import app.widgets.DivLabel
 import db.CursorHolder
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import expressions.ExpressionResolver
+import expressions.Expression
+import coil.size.ViewSizeResolver
 
 /**
  * Shared one-argument callback; [kind] selects which of the bindings below it runs.
@@ -106,21 +106,21 @@ class DivBindingAction(
         when (kind) {
             2 -> {
                 val style = observer as DivGravityStyle
-                val resolver = consumer as Resolver
+                val resolver = consumer as ExpressionResolver
                 val horizontal = style.horizontalAlignment.evaluate(resolver)
                 val vertical = style.verticalAlignment.evaluate(resolver) as VerticalAlignment
                 (context as DivGravityView).setGravity(toGravity(horizontal as HorizontalAlignment, vertical))
             }
             3 -> {
                 val style = observer as DivGravityStyle
-                val resolver = consumer as Resolver
+                val resolver = consumer as ExpressionResolver
                 val horizontal = style.horizontalAlignment.evaluate(resolver)
                 val vertical = style.verticalAlignment.evaluate(resolver) as VerticalAlignment
                 (context as DivGravityLayout).setGravity(toGravity(horizontal as HorizontalAlignment, vertical))
             }
             5 -> {
                 val style = observer as DivTextSizeStyle
-                val resolver = consumer as Resolver
+                val resolver = consumer as ExpressionResolver
                 val fontSize = (style.size.evaluate(resolver) as Number).toLong()
                 // Clamp the long value into the int range.
                 val size = when {
@@ -142,7 +142,7 @@ class DivBindingAction(
                 val style = tabs.style ?: TabsBinder.DEFAULT_TITLE_STYLE
                 val margins = style.margins
                 val lineHeightExpression = style.lineHeight
-                val resolver = consumer as Resolver
+                val resolver = consumer as ExpressionResolver
                 val lineHeight = if (lineHeightExpression != null) {
                     (lineHeightExpression.evaluate(resolver) as Number).toLong()
                 } else {
@@ -161,7 +161,7 @@ class DivBindingAction(
             }
             8 -> {
                 val style = observer as DivTextStyle
-                val resolver = consumer as Resolver
+                val resolver = consumer as ExpressionResolver
                 val fontSize = (style.fontSize.evaluate(resolver) as Number).toLong()
                 // Clamp the long value into the int range.
                 val size = when {
@@ -181,12 +181,12 @@ class DivBindingAction(
             }
             9 -> {
                 val holder = observer as TransformHolder
-                holder.applyTransform(consumer as DivPageData, context as Resolver)
+                holder.applyTransform(consumer as DivPageData, context as ExpressionResolver)
                 // Invalidate after the transform so the view redraws with the new values.
                 holder.view.invalidate()
             }
             else -> {
-                (observer as (Any?) -> Any?).invoke((consumer as Variable).evaluate(context as Resolver))
+                (observer as (Any?) -> Any?).invoke((consumer as Expression<*>).evaluate(context as ExpressionResolver))
             }
         }
     }
@@ -212,7 +212,7 @@ class DivBindingAction(
                 }
             }
             1 -> {
-                val source = observer as ViewSizeSource
+                val source = observer as ViewSizeResolver<*>
                 val viewTreeObserver = consumer as ViewTreeObserver
                 val listener = context as PreDrawCallback
                 // A dead ViewTreeObserver can no longer remove listeners, so the view's current

@@ -24,19 +24,16 @@ import kotlin.jvm.internal.Ref
 import layouts.InsetLayout
 import lists.CollectionBinder
 import masks.InputMask
-import model.Action
 import model.CollectionModel
 import model.EdgeInsets
 import model.Element
 import app.json.HorizontalAlignment
 import model.ImageModel
 import model.IndicatorModel
-import model.Mode
 import model.SelectModel
 import model.Separator
 import app.json.SizeUnit
 import model.SliderModel
-import model.Spacing
 import model.TitleStyle
 import app.json.VerticalAlignment
 import org.json.JSONArray
@@ -69,6 +66,9 @@ import views.SelectView
 import views.SliderView
 import views.StateView
 import views.TabsView
+import app.json.Action
+import app.json.DisplayMode
+import app.json.SizeValue
 
 /**
  * One-argument function whose behaviour is chosen by [kind]; [owner], [payload], [extra] and [context]
@@ -338,7 +338,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             2 -> {
-                val mode = o as Mode
+                val mode = o as DisplayMode
                 (owner as ModeBinder).applyMode(payload as View, extra as RootView, mode, context as Element)
                 return Unit
             }
@@ -497,7 +497,7 @@ class BindingLambda : Lambda<Any?>, Function1<Any?, Any?> {
             16 -> {
                 val binder = owner as PagerBinder
                 val pager = payload as PagerView
-                val spacing = extra as Spacing
+                val spacing = extra as SizeValue
                 val value = spacing.value
                 val resolver = context as ExpressionResolver
                 // The spacing value must evaluate to a number, and its unit is resolved with the

@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import environment.Environment
+import expressions.Expression
 
 /** DivKit's template field readers, each group as a template calls it: (key, JSON, environment). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +80,7 @@ class FieldReadersTest {
 
     @Test
     fun templateParser2ReadsSizeUnit() {
-        assertEquals(SizeUnit.SP, value(TemplateParser2.SIZE_UNIT_READER("unit", JSONObject("""{"unit":"sp"}"""), env)))
+        assertEquals(SizeUnit.SP, value(TemplateFieldReader.SIZE_UNIT_READER("unit", JSONObject("""{"unit":"sp"}"""), env)))
     }
 
     @Test
@@ -100,7 +102,7 @@ class FieldReadersTest {
     @Test
     fun invalidValuesAreRejectedAndLogged() {
         // A value its validator rejects, a value of the wrong type, an unknown enum string.
-        assertNull(TemplateParser2.OPTIONAL_INT_READER_3("n", JSONObject("""{"n":0}"""), env))
+        assertNull(TemplateFieldReader.OPTIONAL_INT_READER_3("n", JSONObject("""{"n":0}"""), env))
         assertNull(JsonFieldParser.PARSER_11("n", JSONObject("""{"n":"abc"}"""), env))
         assertEquals(FontWeight.REGULAR, value(ExpressionParserKind.FONT_WEIGHT("w", JSONObject("""{"w":"heavy"}"""), env)))
         // A model whose own field is bad keeps its default; one missing a required field is dropped.
@@ -128,7 +130,7 @@ class FieldReadersTest {
         assertSame(ExpressionDefaults.SPACING_DEFAULT, ExpressionParserKind.SPACING("spacing", empty, env))
         assertNull(DynamicParser.KIND_24("n", empty, env))
         assertNull(TypedParser.SECONDARY_TEXT("text", empty, env))
-        assertNull(TemplateParser2.SHADOW_READER("shadow", empty, env))
+        assertNull(TemplateFieldReader.SHADOW_READER("shadow", empty, env))
         assertTrue(env.errors.isEmpty())
     }
 
@@ -148,12 +150,12 @@ class FieldReadersTest {
 
     @Test
     fun expressionsResolveVariablesAndFallBack() {
-        val alpha = TemplateParser2.DOUBLE_READER("alpha", JSONObject("""{"alpha":"@{alpha}"}"""), env) as Expression<*>
+        val alpha = TemplateFieldReader.DOUBLE_READER("alpha", JSONObject("""{"alpha":"@{alpha}"}"""), env) as Expression<*>
         assertEquals(0.5, alpha.evaluate { if (it == "alpha") 0.5 else null })
         assertEquals(1.0, alpha.evaluate { 2.0 })
         assertEquals(1.0, alpha.evaluate(noVariables))
         assertEquals(2, env.errors.size)
-        val text = TemplateParser2.STRING_READER_1("text", JSONObject("""{"text":"Hello, @{name}!"}"""), env)
+        val text = TemplateFieldReader.STRING_READER_1("text", JSONObject("""{"text":"Hello, @{name}!"}"""), env)
         assertEquals("Hello, Ann!", value(text) { "Ann" })
     }
 }

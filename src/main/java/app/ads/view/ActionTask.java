@@ -92,14 +92,14 @@ public class ActionTask implements Runnable {
                 videoPlayerView.progressView = new CircleProgressView(videoPlayerView, (Context) argument);
                 int size = (int) (videoPlayerView.scale * 4.0F);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-                AdSession2 adSession = videoPlayerView.session;
+                AdLayout adSession = videoPlayerView.session;
                 layoutParams.setMargins(0, adSession.height - (int) (videoPlayerView.scale * 4.0F), 0, 0);
                 layoutParams.gravity = 0;
                 adSession.addView(videoPlayerView.progressView, layoutParams);
                 return;
             }
             case 5: {
-                AdSession2 container = ((SessionAction) target).session;
+                AdLayout container = ((SessionAction) target).session;
                 SettingsSource message = (SettingsSource) argument;
                 JsonObjectWrapper json = message.obj2;
                 int id = json.getIntOrZero("id");
@@ -141,7 +141,7 @@ public class ActionTask implements Runnable {
                 return;
             }
             case 6: {
-                AdSession2 container = ((SessionAction) target).session;
+                AdLayout container = ((SessionAction) target).session;
                 SettingsSource message = (SettingsSource) argument;
                 int id = message.obj2.getIntOrZero("id");
                 AdSession session = AdServices.getSession();
@@ -185,7 +185,7 @@ public class ActionTask implements Runnable {
                 if (context != null) {
                     JsonObjectWrapper json = message.obj2;
                     String sessionId = json.getStringOrEmpty("ad_session_id");
-                    AdSession2 adSession = new AdSession2(context.getApplicationContext(), sessionId);
+                    AdLayout adSession = new AdLayout(context.getApplicationContext(), sessionId);
                     adSession.bitmaps = new HashMap<>();
                     adSession.containers = new HashMap<>();
                     adSession.modules = new HashMap<>();
@@ -289,7 +289,7 @@ public class ActionTask implements Runnable {
                 r3_2 sessionManager = ((SessionHolder) target).manager;
                 SettingsSource message = (SettingsSource) argument;
                 String sessionId = message.obj2.getStringOrEmpty("ad_session_id");
-                AdSession2 adSession = (AdSession2) ((HashMap) sessionManager.b).get(sessionId);
+                AdLayout adSession = (AdLayout) ((HashMap) sessionManager.b).get(sessionId);
                 if (adSession == null) {
                     r3_2.b(message.origin, sessionId);
                 } else {

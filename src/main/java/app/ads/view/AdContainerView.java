@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class AdContainerView extends ImageView {
 
-    public final AdSession2 session;
+    public final AdLayout session;
     public final int viewId;
 
     public String adSessionId;
@@ -28,7 +28,7 @@ public final class AdContainerView extends ImageView {
 
     public final AdEvent event;
 
-    public AdContainerView(final Context context, final AdEvent event, final int viewId, final AdSession2 session) {
+    public AdContainerView(final Context context, final AdEvent event, final int viewId, final AdLayout session) {
         super(context);
         this.viewId = viewId;
         this.event = event;

@@ -64,19 +64,19 @@ class OmidTask(
     }
 
     private fun fetchLaunchAdMetadata() {
-        val payload = JsonData().apply {
+        val payload = JsonMessage().apply {
             JsonUtils.putString(this, "url", AdSession.launchUrl)
             JsonUtils.putString(this, "content_type", "application/json")
         }
         val provider = owner.metadataProvider()
-        var launchMetadata: JsonData? = null
+        var launchMetadata: JsonMessage? = null
         // A fresh fetch is tried only while the provider is not ready. Any exception, including a
         // failed cast of the result, falls back to the values merged below.
         if (!provider.state.ready) {
             try {
                 val merged = JsonUtils.merge(
                     provider.staticInfo(),
-                    MetadataTask(provider, 2000L, 0).call() as JsonData,
+                    TimedFetchTask(provider, 2000L, 0).call() as JsonMessage,
                 )
                 merged.remove("launch_metadata")
                 launchMetadata = merged
@@ -93,7 +93,7 @@ class OmidTask(
         JsonUtils.putString(payload, "url", AdSession.launchUrl)
         // Debug mode adds fixed request and response dictionary names.
         if (owner.debugMappings) {
-            val mapping = JsonData()
+            val mapping = JsonMessage()
             JsonUtils.putString(mapping, "request", "la-req-01")
             JsonUtils.putString(mapping, "response", "la-res-01")
             JsonUtils.putObject(payload, "dictionaries_mapping", mapping)

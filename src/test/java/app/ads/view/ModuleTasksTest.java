@@ -150,7 +150,7 @@ public class ModuleTasksTest {
 
     @Test
     public void viewsDrawTheRingAndReportTouches() throws Exception {
-        AdSession2 container = new AdSession2(context, "s1");
+        AdLayout container = new AdLayout(context, "s1");
         container.height = 400;
         container.target = page.getAdcModuleId();
         VideoPlayerView video = new VideoPlayerView(context, container, 1);
@@ -183,7 +183,7 @@ public class ModuleTasksTest {
 
     @Test
     public void videoAndAlertMessagesAreApplied() throws Exception {
-        AdSession2 container = new AdSession2(context, "s1");
+        AdLayout container = new AdLayout(context, "s1");
         VideoPlayerView video = new VideoPlayerView(context, container, 2);
         container.addView(video, new android.widget.FrameLayout.LayoutParams(10, 10));
         new ViewMessageHandler(video, 1).onEvent(message("{\"id\":2,\"ad_session_id\":\"s1\",\"x\":5,\"y\":6,\"width\":70,\"height\":80}"));

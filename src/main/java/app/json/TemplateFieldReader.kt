@@ -1,15 +1,15 @@
 package app.json
 
-import ha.EvaluationMode
-import ja.JsonFields
-import ja.ParseOptions
 import org.json.JSONObject
-import xa.Environment
-import ya.Expression
 import kotlin.jvm.internal.Lambda
+import environment.Environment
+import expressions.Expression
+import parsing.JsonFields
+import converters.Converters
+import parsing.ParseOptions
 
 /** Reads one JSON field of a template; [variant] selects which field this instance reads. */
-class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+class TemplateFieldReader(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Variants 3 and 17 read the same type, so both branches build the same page data object.
@@ -25,8 +25,8 @@ class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<A
      */
     fun parseList(key: String, json: JSONObject, env: Environment): List<*>? = when (variant) {
         2 -> JsonFields.readOptionalList(json, key, ListItemTemplate.Companion.creator, env.logger, env)
-        5 -> JsonFields.readOptionalList(json, key, AdSession2.Companion.creator, env.logger, env)
-        6 -> JsonFields.readOptionalList(json, key, AdSession2.Companion.creator, env.logger, env)
+        5 -> JsonFields.readOptionalList(json, key, DelayedAnimation.Companion.creator, env.logger, env)
+        6 -> JsonFields.readOptionalList(json, key, DelayedAnimation.Companion.creator, env.logger, env)
         16 -> JsonFields.readOptionalList(json, key, ListItemTemplate.Companion.creator, env.logger, env)
         23 -> JsonFields.readOptionalList(json, key, TextTemplate.TransitionParser.creator, env.logger, env)
         24 -> JsonFields.readOptionalList(json, key, AnimationTemplate.Companion.creator, env.logger, env)
@@ -38,7 +38,7 @@ class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<A
      * key yields null.
      */
     fun parseExpression(key: String, json: JSONObject, env: Environment): Expression<*>? {
-        val numberToInt = EvaluationMode.NUMBER_TO_INT
+        val numberToInt = Converters.NUMBER_TO_INT
         return when (variant) {
             0 -> {
                 val expression = JsonFields.readExpressionOrDefault(json, key, SizeUnit.Companion.converter, env.logger, DefaultsHolder.SIZE_UNIT_DEFAULT, DefaultsHolder.SIZE_UNIT_TYPE_HELPER)
@@ -61,7 +61,7 @@ class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<A
             15 -> {
                 // Unlike variants 18, 19 and 21, a value that fails the validator here falls back
                 // to the default double rather than yielding null.
-                val expression = JsonFields.readValidatedExpressionOrDefault(json, key, EvaluationMode.NUMBER_TO_DOUBLE, DefaultValues.DOUBLE_VALUE_VALIDATOR, env.logger, DefaultValues.DEFAULT_DOUBLE_VALUE, ParseOptions.DOUBLE)
+                val expression = JsonFields.readValidatedExpressionOrDefault(json, key, Converters.NUMBER_TO_DOUBLE, DefaultValues.DOUBLE_VALUE_VALIDATOR, env.logger, DefaultValues.DEFAULT_DOUBLE_VALUE, ParseOptions.DOUBLE)
                 expression ?: DefaultValues.DEFAULT_DOUBLE_VALUE
             }
             // Variants 18, 19 and 21 differ only in which validator they apply; a value that fails
@@ -152,36 +152,36 @@ class TemplateParser2(@JvmField val variant: Int) : Lambda<Any?>(3), Function3<A
         /**
          * Each constant is a shared, stateless instance, so it can be reused across parses.
          */
-        @JvmField val SIZE_UNIT_READER = TemplateParser2(0)
-        @JvmField val VALIDATED_INT_READER = TemplateParser2(1)
-        @JvmField val LIST_ITEM_TEMPLATES_READER = TemplateParser2(2)
-        @JvmField val PAGE_DATA_READER = TemplateParser2(3)
-        @JvmField val SHADOW_READER = TemplateParser2(4)
-        @JvmField val AD_SESSIONS_READER = TemplateParser2(5)
-        @JvmField val AD_SESSIONS_READER_2 = TemplateParser2(6)
-        @JvmField val STRING_READER_1 = TemplateParser2(7)
-        @JvmField val STRING_READER_2 = TemplateParser2(8)
-        @JvmField val STRING_READER_3 = TemplateParser2(9)
-        @JvmField val STRING_READER_4 = TemplateParser2(10)
-        @JvmField val STRING_READER_5 = TemplateParser2(11)
-        @JvmField val BLUR_READER = TemplateParser2(12)
-        @JvmField val COLOR_READER = TemplateParser2(13)
-        @JvmField val RADIUS_READER = TemplateParser2(14)
-        @JvmField val DOUBLE_READER = TemplateParser2(15)
-        @JvmField val LIST_ITEM_TEMPLATES_READER_2 = TemplateParser2(16)
-        @JvmField val PAGE_DATA_READER_2 = TemplateParser2(17)
-        @JvmField val OPTIONAL_INT_READER_1 = TemplateParser2(18)
-        @JvmField val OPTIONAL_INT_READER_2 = TemplateParser2(19)
-        @JvmField val ALIGNMENT_READER = TemplateParser2(20)
-        @JvmField val OPTIONAL_INT_READER_3 = TemplateParser2(21)
-        @JvmField val INT_READER = TemplateParser2(22)
-        @JvmField val TEXT_TEMPLATES_READER = TemplateParser2(23)
-        @JvmField val ANIMATION_TEMPLATES_READER = TemplateParser2(24)
-        @JvmField val VISIBILITY_READER = TemplateParser2(25)
-        @JvmField val BORDER_READER = TemplateParser2(26)
-        @JvmField val RAW_STRING_READER = TemplateParser2(27)
-        @JvmField val LIST_ELEMENTS_READER = TemplateParser2(28)
-        @JvmField val STROKE_READER = TemplateParser2(29)
+        @JvmField val SIZE_UNIT_READER = TemplateFieldReader(0)
+        @JvmField val VALIDATED_INT_READER = TemplateFieldReader(1)
+        @JvmField val LIST_ITEM_TEMPLATES_READER = TemplateFieldReader(2)
+        @JvmField val PAGE_DATA_READER = TemplateFieldReader(3)
+        @JvmField val SHADOW_READER = TemplateFieldReader(4)
+        @JvmField val AD_SESSIONS_READER = TemplateFieldReader(5)
+        @JvmField val AD_SESSIONS_READER_2 = TemplateFieldReader(6)
+        @JvmField val STRING_READER_1 = TemplateFieldReader(7)
+        @JvmField val STRING_READER_2 = TemplateFieldReader(8)
+        @JvmField val STRING_READER_3 = TemplateFieldReader(9)
+        @JvmField val STRING_READER_4 = TemplateFieldReader(10)
+        @JvmField val STRING_READER_5 = TemplateFieldReader(11)
+        @JvmField val BLUR_READER = TemplateFieldReader(12)
+        @JvmField val COLOR_READER = TemplateFieldReader(13)
+        @JvmField val RADIUS_READER = TemplateFieldReader(14)
+        @JvmField val DOUBLE_READER = TemplateFieldReader(15)
+        @JvmField val LIST_ITEM_TEMPLATES_READER_2 = TemplateFieldReader(16)
+        @JvmField val PAGE_DATA_READER_2 = TemplateFieldReader(17)
+        @JvmField val OPTIONAL_INT_READER_1 = TemplateFieldReader(18)
+        @JvmField val OPTIONAL_INT_READER_2 = TemplateFieldReader(19)
+        @JvmField val ALIGNMENT_READER = TemplateFieldReader(20)
+        @JvmField val OPTIONAL_INT_READER_3 = TemplateFieldReader(21)
+        @JvmField val INT_READER = TemplateFieldReader(22)
+        @JvmField val TEXT_TEMPLATES_READER = TemplateFieldReader(23)
+        @JvmField val ANIMATION_TEMPLATES_READER = TemplateFieldReader(24)
+        @JvmField val VISIBILITY_READER = TemplateFieldReader(25)
+        @JvmField val BORDER_READER = TemplateFieldReader(26)
+        @JvmField val RAW_STRING_READER = TemplateFieldReader(27)
+        @JvmField val LIST_ELEMENTS_READER = TemplateFieldReader(28)
+        @JvmField val STROKE_READER = TemplateFieldReader(29)
     }
 
 }

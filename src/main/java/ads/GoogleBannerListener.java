@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AdMob banner listener that reveals the hidden banner after loading only if ads may still be
  * shown.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class GoogleBannerListener extends AdListener {
 
     public final Function0 canShowAds;
 
@@ -24,7 +24,7 @@ public final class BannerAdListener2 extends AdListener {
 
     public final Function1 onResult;
 
-    public BannerAdListener2(Function0 canShowAds, AdView bannerView, ViewGroup container, Function1 onResult) {
+    public GoogleBannerListener(Function0 canShowAds, AdView bannerView, ViewGroup container, Function1 onResult) {
         this.canShowAds = canShowAds;
         this.bannerView = bannerView;
         this.container = container;

@@ -14,7 +14,7 @@ import app.logging.Logger;
  * views by id, the handlers it registered, and its size and ids. target is the module id touch
  * messages go to; active is whether the ad is showing.
  */
-public class AdSession2 extends FrameLayout {
+public class AdLayout extends FrameLayout {
     public final Context context;
     public final String sessionId;
     public HashMap bitmaps;
@@ -38,7 +38,7 @@ public class AdSession2 extends FrameLayout {
     public boolean active;
     public VideoView videoView;
 
-    public AdSession2(Context context, String sessionId) {
+    public AdLayout(Context context, String sessionId) {
         super(context);
         this.context = context;
         this.sessionId = sessionId;

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads an AdMob interstitial and returns it with a kind-1 full-screen callback already attached.
  */
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class GoogleInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Function2 onResult;
 
     public final Function0 canShowAds;
 
-    public InterstitialLoadCallback2(Function2 onResult, Function0 canShowAds) {
+    public GoogleInterstitialLoadCallback(Function2 onResult, Function0 canShowAds) {
         super();
         this.onResult = onResult;
         this.canShowAds = canShowAds;

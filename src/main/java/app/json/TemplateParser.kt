@@ -1,11 +1,11 @@
 package app.json
 
-import evaluation.EvaluationMode
 import parsing.JsonFields
 import parsing.ParseOptions
 import org.json.JSONObject
 import environment.Environment
 import expressions.Expression
+import converters.Converters
 
 /**
  * Reads one field of a JSON template. [kind] selects which field is read and
@@ -112,8 +112,8 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
         // Only kinds 1 and 3 use the direct mode, and they pair it with ParseOptions.direct. The
         // other plain-mode kinds use standard mode with ParseOptions.standard. Keep each mode
         // paired with its matching options.
-        val mode2 = EvaluationMode.direct
-        val mode = EvaluationMode.standard
+        val mode2 = Converters.direct
+        val mode = Converters.standard
         when (kind) {
             0 -> {
                 val result = JsonFields.readValidatedExpressionOrDefault(
@@ -197,7 +197,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                 val result = JsonFields.readValidatedExpressionOrDefault(
                     json,
                     key,
-                    EvaluationMode.lenient,
+                    Converters.lenient,
                     DefaultValues2.lenientValidator,
                     env.logger(),
                     DefaultValues2.lenientDefault,

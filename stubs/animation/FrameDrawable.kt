@@ -1,4 +1,0 @@
-package animation
-
-/** Glide's GifDrawable under the name the code uses. */
-typealias FrameDrawable = com.bumptech.glide.load.resource.gif.GifDrawable

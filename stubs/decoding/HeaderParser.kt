@@ -1,4 +1,0 @@
-package decoding
-
-/** Glide's ImageHeaderParser under the name the code uses. */
-typealias HeaderParser = com.bumptech.glide.load.ImageHeaderParser

@@ -1,4 +1,0 @@
-package extras
-
-/** Lifecycle's CreationExtras under the name the code uses. */
-typealias Extras = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,4 +1,0 @@
-package refcount
-
-/** The one bitmap reference counter (Coil's BitmapReferenceCounter), named as the code names it. */
-typealias BitmapReferenceCounter = bitmaps.ReferenceCounter

@@ -1,4 +1,0 @@
-package report
-
-/** Crashlytics' ImmutableList of stack frames. */
-typealias FrameList = List<*>
