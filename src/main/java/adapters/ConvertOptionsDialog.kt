@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.convert.ResultHandler
 import app.convert.ShowItemDialogAction
-import app.convert.svgConverter
 import net.garnovan.android.image2svg.R
+import app.convert.SvgConverter
 
 /** The history: the processed items; a row opens its details (ShowItemDialogAction type 2). */
 class ConvertOptionsDialog : DialogFragment() {
@@ -21,7 +21,7 @@ class ConvertOptionsDialog : DialogFragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         val adapter = ResultsAdapter(requireContext(), false, true, ShowItemDialogAction(this, 2), ResultHandler(1))
         list.adapter = adapter
-        svgConverter.doneItems.observe(viewLifecycleOwner) { adapter.updateItems(ArrayList(it as List<*>)) }
+        SvgConverter.INSTANCE.doneItems.observe(viewLifecycleOwner) { adapter.updateItems(ArrayList(it as List<*>)) }
         return view
     }
 }

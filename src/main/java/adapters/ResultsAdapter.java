@@ -94,8 +94,8 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "item");
         ItemBinding binding = holder.binding;
         binding.titleView.setText(item.name);
-        // 0 is View.VISIBLE; it becomes 8 (View.GONE) below when the delete button must be hidden.
-        int visibility = 0;
+        // Visible unless the delete button must be hidden below.
+        int visibility = View.VISIBLE;
         if (this.isFilePreview) {
             AppCompatImageView imageView = binding.iconFirst;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
@@ -117,7 +117,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         // Delete is hidden when disabled for the adapter or while the item has status 1
         // (converting).
         if (!this.showDeleteButton || item.status == 1) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         deleteButton.setVisibility(visibility);
     }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runs with the unlock flag and loads an adaptive AdMob banner into the container.
@@ -83,11 +84,10 @@ public final class BannerLoadAction implements Function1 {
                     adSize = AdSize.BANNER;
                 }
                 bannerView.setAdSize(adSize);
-                // 8 is View.GONE; both stay hidden until the listener sees a load and ads are
-                // still allowed.
-                bannerView.setVisibility(8);
+                // Both stay hidden until the listener sees a load and ads are still allowed.
+                bannerView.setVisibility(View.GONE);
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                 }
                 bannerView.setAdListener(new GoogleBannerListener(canShowAds, bannerView, viewGroup, resultCallback));
                 AdRequest adRequest = new AdRequest.Builder().build();

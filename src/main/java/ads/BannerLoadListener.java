@@ -9,6 +9,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Yandex banner listener that only puts the loaded banner into the container when ads may still be
@@ -60,8 +61,7 @@ public final class BannerLoadListener implements BannerAdEventListener {
                 container.addView(this.bannerView);
             }
             if (container != null) {
-                // The value 0 is View.VISIBLE.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -46,12 +46,11 @@ public final class GoogleBannerListener extends AdListener {
         // Checked at load time, so if ads were turned off meanwhile the banner and container stay
         // hidden.
         if (((Boolean) canShow).booleanValue()) {
-
-            // 0 is View.VISIBLE; both the view and the container were set to GONE before the load.
-            this.bannerView.setVisibility(0);
+            // Both the view and the container were set to GONE before the load.
+            this.bannerView.setVisibility(View.VISIBLE);
             View container = this.container;
             if (container != null) {
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import ad.AppState
+import ad.YandexInterstitialListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
@@ -131,7 +131,7 @@ public class YandexAdNetwork() : AdapterBase(
             // A null or non-InterstitialAd value makes the cast throw; the catch turns that into
             // onResult(false).
             val adToShow = ad as InterstitialAd
-            adToShow.setAdEventListener(AppState())
+            adToShow.setAdEventListener(YandexInterstitialListener())
             adToShow.show(activity)
             // True only means show() returned without throwing.
             onResult.invoke(true)

@@ -6,8 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a value to a LiveData's observers from any thread: set at once on the main thread,
- * posted from others. The callers name it notifyChanged, notifyChange, refresh (the value changed
- * in place), setValue and update (a value).
+ * posted from others. notifyChanged republishes a value that was changed in place.
  */
 public final class LiveDataHelper {
     private LiveDataHelper() {
@@ -21,19 +20,7 @@ public final class LiveDataHelper {
         }
     }
 
-    public static void update(MutableLiveData liveData, Object value) {
-        setValue(liveData, value);
-    }
-
     public static void notifyChanged(MutableLiveData liveData) {
         setValue(liveData, liveData.getValue());
-    }
-
-    public static void notifyChange(MutableLiveData liveData) {
-        notifyChanged(liveData);
-    }
-
-    public static void refresh(MutableLiveData liveData) {
-        notifyChanged(liveData);
     }
 }

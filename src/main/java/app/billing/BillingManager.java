@@ -200,7 +200,7 @@ public final class BillingManager {
                 }
             }
             // The map is changed in place, so this explicit notification is what tells observers.
-            LiveDataHelper.notifyChange(purchasesData);
+            LiveDataHelper.notifyChanged(purchasesData);
         }
     }
 
@@ -367,7 +367,7 @@ public final class BillingManager {
         }
         // Callers can skip notification, for example when they batch several changes.
         if (withNotifyChange) {
-            LiveDataHelper.notifyChange(purchasesData);
+            LiveDataHelper.notifyChanged(purchasesData);
         }
         try {
             // Any earlier reward thread is interrupted before a new one starts, so at most one is
@@ -376,7 +376,7 @@ public final class BillingManager {
             if (thread != null) {
                 thread.interrupt();
             }
-            Thread thread2 = new Thread(new com.google.android.material.datepicker.h_2(adTime, this, 4));
+            Thread thread2 = new Thread(new RewardExpiryTask(adTime, this, 4));
             thread2.start();
             this.retryThread = thread2;
         } catch (Exception unused) {

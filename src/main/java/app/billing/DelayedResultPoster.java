@@ -4,7 +4,6 @@ import android.os.Handler;
 
 
 import com.android.billingclient.api.i_2;
-import com.vungle.ads.m_2;
 
 
 import java.util.ArrayList;
@@ -40,6 +39,6 @@ public final class DelayedResultPoster {
         }
         // The result and both callbacks go through the handler, so they run on the handler's
         // thread rather than the caller's.
-        handler.post(new m_2(billingResult, onQueried, purchases, onError, manager, 4));
+        handler.post(new ProductAnswerTask(billingResult, onQueried, purchases, onError, manager, 4));
     }
 }

@@ -25,8 +25,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.listeners.NavigationListener
 import app.menu.MenuItemListener
 import app.plans.PlanType
-import app.core.PrefsViewModel as ConvertViewModel
-import com.google.android.material.datepicker.v
+import app.core.PrefsViewModel
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Ref
 import net.garnovan.android.image2svg.MainActivity
@@ -35,6 +34,7 @@ import net.garnovan.android.image2svg.R
 import net.garnovan.android.image2svg.databinding.ActivityMainBinding
 import net.garnovan.android.image2svg.service.NotificationService
 import net.garnovan.android.image2svg.MainActivitySetupLayoutManager
+import android.content.Context
 
 /**
  * Base activity that wires the main screen, ads, billing and the notification service connection.
@@ -47,7 +47,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
      * Kept alongside the activity state but not read by the members shown here.
      */
     private val exceptions = arrayListOf<Exception?>()
-    lateinit var viewModel: ConvertViewModel
+    lateinit var viewModel: PrefsViewModel
     lateinit var binding: ActivityMainBinding
 
     var notificationPermLauncher: ActivityResultLauncher<String>? = null
@@ -67,10 +67,10 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             // The service is stopped only while the activity is in the foreground, so it does not
             // linger when the user is back in the app.
             if (resumed) {
-                val manager = this.getSystemService("activity") as ActivityManager
+                val manager = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // Int.MAX_VALUE asks for every running service so the lookup cannot miss it
                 // because of a cap.
-                val p = manager.getRunningServices(2147483647).any {
+                val p = manager.getRunningServices(Int.MAX_VALUE).any {
                     it.service.className == NotificationService::class.java.name
                 }
                 if (p) {
@@ -102,20 +102,20 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[ConvertViewModel::class.java]
+        )[PrefsViewModel::class.java]
         // Assumes every concrete subclass is MainActivity; a different subclass fails with a cast
         // exception here.
         val activity = this as MainActivity
         // Result launchers must be registered in onCreate, before the activity is started.
-        activity.sourcePicker = activity.registerForActivityResult(SourcePickContract(), ActivityResultHandler(activity, 0))
+        activity.sourcePicker = activity.registerForActivityResult(SourcePickContract(), PickResultHandler(activity, 0)::onResult)
         activity.targetPicker = activity.registerForActivityResult(
             ActivityResultContracts.OpenDocumentTree(),
-            ActivityResultHandler(activity, 1)
+            PickResultHandler(activity, 1)::onResult
         )
         val drawer = binding.navView
         // API 33 and higher use the PackageInfoFlags overload; older releases take a plain int
         // flag.
-        val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             packageManager.getPackageInfo(this.packageName, 0)
@@ -125,7 +125,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         val string = (versionName ?: "")
         drawer.getHeaderView(0).findViewById<MaterialTextView>(R.id.text_view_version)!!.text = string
         drawer.setNavigationItemSelectedListener(NavigationListener(7, this, drawer))
-        binding.appBarMain.toolbar.setNavigationOnClickListener(v(this, 8))
+        binding.appBarMain.toolbar.setNavigationOnClickListener(DrawerOpenListener(this, 8))
         binding.appBarMain.toolbar.setOnMenuItemClickListener(MenuItemListener(this, 18))
         val content = activity.binding.appBarMain.appContent
         if (content != null) {
@@ -134,7 +134,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             try {
                 // A missing or unparsable saved folder throws and is ignored, leaving targetFolder
                 // unset.
-                val tree = Uri.parse(activity.viewModel.preferences.getString("TargetFolder", null))
+                val tree = Uri.parse(activity.viewModel.prefs.getString("TargetFolder", null))
                 activity.targetFolder = DocumentFile.fromTreeUri(activity,
                     DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)))
             } catch (e: Exception) {
@@ -152,7 +152,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             val adapter = ResultsAdapter(activity, true, false, ResultHandler(0), ItemActionHandler(0, activity, recyclerView))
             recyclerView.setAdapter(adapter)
             val observer = ViewUpdateAction(recyclerView, content, activity, 0)
-            svgConverter.pendingItems.observe(activity, LiveDataObserver(1, observer))
+            SvgConverter.INSTANCE.pendingItems.observe(activity, LiveDataObserver(1, observer))
             val finishedView = content.recyclerViewFinished
             finishedView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             finishedView.setLayoutManager(MainActivitySetupLayoutManager())
@@ -160,7 +160,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
             val finishedAdapter = ResultsAdapter(activity, false, true, ShowItemDialogAction(activity, 1), ResultHandler(1))
             finishedView.setAdapter(finishedAdapter)
             val finishedObserver = ViewUpdateAction(finishedView, content, activity, 1)
-            svgConverter.doneItems.observe(activity, LiveDataObserver(1, finishedObserver))
+            SvgConverter.INSTANCE.doneItems.observe(activity, LiveDataObserver(1, finishedObserver))
         }
         // Initializes the plan types
         PlanType.values()
@@ -173,14 +173,14 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         // hidden or loaded.
         billingManager.purchasesLiveData.observe(this, LiveDataObserver(0, HideIfSubscribedAction(billingManager, this, adLoadAction)))
         // The runtime notification permission only exists from API 33 on.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
                 PermissionResultCallback(21)
             )
-            val notificationManager = getSystemService("notification") as NotificationManager
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notificationsEnabled = notificationManager.areNotificationsEnabled()
-            val dontAskAgain = viewModel.preferences.getBoolean("Pref.NotificationPermDontAskAgain", false)
+            val dontAskAgain = viewModel.prefs.getBoolean("Pref.NotificationPermDontAskAgain", false)
             Log.d(TAG, "T+, is notification enabled: $notificationsEnabled, don't ask again: $dontAskAgain")
             // The explanation appears only while notifications are off and the user has not picked
             // don't ask again.
@@ -208,7 +208,7 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         }
         // A second observer on pendingItems, added after the list observer, drives the conversion
         // work.
-        svgConverter.pendingItems.observe(this, LiveDataObserver(0, ConvertItemsAction(this, 0)))
+        SvgConverter.INSTANCE.pendingItems.observe(this, LiveDataObserver(0, ConvertItemsAction(this, 0)))
     }
 
     override fun onDestroy() {

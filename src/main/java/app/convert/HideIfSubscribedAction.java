@@ -1,15 +1,14 @@
 package app.convert;
 
-import android.widget.LinearLayout;
 
 import java.util.Map;
 
 import app.billing.BillingManager;
-import databinding.FragmentConvertBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runs with the purchase map when billing data arrives; the map itself is not read, only the
@@ -41,7 +40,7 @@ public final class HideIfSubscribedAction implements Function1 {
             // Hiding can fail if the binding is not ready; the failure is swallowed so billing
             // callbacks never crash the activity.
             try {
-                ((LinearLayout) ((FragmentConvertBinding) appActivity.getBinding().binding).container).setVisibility(8);
+                appActivity.getBinding().binding.container.setVisibility(View.GONE);
                 unit = Unit.INSTANCE;
             } catch (Exception unused) {
                 unit = Unit.INSTANCE;

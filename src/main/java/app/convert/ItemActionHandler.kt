@@ -21,7 +21,7 @@ class ItemActionHandler(
         item.removed = true
         item.preProcess?.destroy()
         item.mainProcess?.destroy()
-        val pendingItems = svgConverter.pendingItems
+        val pendingItems = SvgConverter.INSTANCE.pendingItems
         synchronized(pendingItems) {
             val items = pendingItems.value as ArrayList<ConvertItem>
             items.remove(item)

@@ -52,7 +52,7 @@ class PickResultHandler(
                             // !! throws.
                             ConvertItem(document.name ?: "", uriString, outputName, activity.targetFolder!!)
                         }
-                        val converter = svgConverter
+                        val converter = SvgConverter.INSTANCE
                         // Appending and republishing happen under the pendingItems lock, so other
                         // code locking the same object never sees a half-applied update.
                         synchronized(converter.pendingItems) {

@@ -17,7 +17,6 @@ import adapters.ResultsAdapter as ItemAdapter
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.R
 import tasks.TaskRunnable
-import views.FragmentBinding
 import widgets.ProcessButtons
 import java.util.ArrayList
 
@@ -62,7 +61,7 @@ class ViewUpdateAction(
                 // text and the completion check.
                 items.forEach { if (it.status != 1) filtered.add(it) }
                 // While items are still pending in portrait, only the first three processed items are shown
-                val shown = if (portrait && filtered.size >= 3 && ((svgConverter.pendingItems.value as List<*>?)?.size ?: 0) > 0) filtered.subList(0, 3) else filtered
+                val shown = if (portrait && filtered.size >= 3 && ((SvgConverter.INSTANCE.pendingItems.value as List<*>?)?.size ?: 0) > 0) filtered.subList(0, 3) else filtered
                 // Example: 10 shown-eligible items and 2 pending in portrait give 3 rows; with
                 // nothing pending, all 10 appear.
                 val adapter = view.adapter as ItemAdapter
@@ -74,7 +73,7 @@ class ViewUpdateAction(
                 // The completion task runs only when the processed count equals submittedCount, an
                 // ad is ready, the activity is not finishing and nothing was purchased.
                 if (processedCount == mainActivity.submittedCount && mainActivity.completionAd != null && !mainActivity.isFinishing && BillingManager.INSTANCE.hasAnyPurchase().not()) {
-                    (mainActivity.requireBinding().content as FragmentBinding).contentLayout.post(TaskRunnable(mainActivity, 4))
+                    mainActivity.requireBinding().content.contentLayout.post(TaskRunnable(mainActivity, 4))
                 }
             }
             else -> {

@@ -71,7 +71,7 @@ public abstract class BaseApplication extends Application {
         if (billingManager.context == null) {
             billingManager.shouldConnect = true;
             String processName = null;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 try {
@@ -121,7 +121,7 @@ public abstract class BaseApplication extends Application {
                             map.remove("reward");
                         }
                     }
-                    LiveDataHelper.refresh(purchasesLiveData);
+                    LiveDataHelper.notifyChanged(purchasesLiveData);
                     k_2 params = new k_2(true, false);
                     BillingListener billingListener = billingManager.purchasesListener;
                     // The client cannot be built without a purchases listener or with pending

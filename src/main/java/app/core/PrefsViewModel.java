@@ -12,15 +12,11 @@ public final class PrefsViewModel extends AndroidViewModel {
     public final SharedPreferences prefs;
 
     /**
-     * Reads default SharedPreferences once on creation; the returned instance is not kept.
+     * Reads the default SharedPreferences once, on creation.
      */
     public PrefsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
-    }
-
-    public SharedPreferences getPreferences() {
-        return prefs;
     }
 }

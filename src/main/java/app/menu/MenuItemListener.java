@@ -83,6 +83,6 @@ public final class MenuItemListener implements androidx.appcompat.widget.l3_2 {
                 }
             }
         }
-        LiveDataHelper.update(liveData, kept);
+        LiveDataHelper.setValue(liveData, kept);
     }
 }

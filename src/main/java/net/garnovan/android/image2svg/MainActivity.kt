@@ -4,9 +4,9 @@ import androidx.activity.result.ActivityResultLauncher
 import app.convert.AppActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import app.convert.svgConverter
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
+import app.convert.SvgConverter
 
 class MainActivity : AppActivity() {
 
@@ -17,7 +17,7 @@ class MainActivity : AppActivity() {
 
     /** Images submitted and still listed: the done ones and the pending ones. */
     val submittedCount: Int
-        get() = (svgConverter.doneItems.value as List<*>).size + (svgConverter.pendingItems.value as List<*>).size
+        get() = (SvgConverter.INSTANCE.doneItems.value as List<*>).size + (SvgConverter.INSTANCE.pendingItems.value as List<*>).size
 
     /** The loaded interstitial, shown when every submitted image is done. */
     val completionAd: Any?

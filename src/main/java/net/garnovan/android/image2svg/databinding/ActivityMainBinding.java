@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationView;
 
-import databinding.FragmentConvertBinding;
+import databinding.AdContainerBinding;
 import net.garnovan.android.image2svg.R;
-import views.FragmentBinding;
+import views.MainContentBinding;
 
 /** View binding of activity_main: the drawer, its navigation view and the app bar. */
 public final class ActivityMainBinding implements ViewBinding {
@@ -18,16 +18,16 @@ public final class ActivityMainBinding implements ViewBinding {
     public final NavigationView navView;
     public final AppBarMainBinding appBarMain;
     /** The ad container, as HideIfSubscribedAction reads it. */
-    public final FragmentConvertBinding binding;
+    public final AdContainerBinding binding;
     /** The content, as ViewUpdateAction reads it. */
-    public final FragmentBinding content;
+    public final MainContentBinding content;
 
     private ActivityMainBinding(DrawerLayout root) {
         this.root = root;
         this.navView = root.findViewById(R.id.nav_view);
         this.appBarMain = AppBarMainBinding.bind(root.findViewById(R.id.app_bar_main));
-        this.binding = new FragmentConvertBinding(appBarMain.viewGroupAdContainer);
-        this.content = new FragmentBinding(appBarMain.appContent.root);
+        this.binding = new AdContainerBinding(appBarMain.viewGroupAdContainer);
+        this.content = new MainContentBinding(appBarMain.appContent.root);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

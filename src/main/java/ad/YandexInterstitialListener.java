@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
  * The events of a shown Yandex interstitial; the app acts on none of them (its result is reported
  * when show() returns).
  */
-public final class AppState implements InterstitialAdEventListener {
+public final class YandexInterstitialListener implements InterstitialAdEventListener {
     @Override
     public void onAdShown() {
     }

@@ -1,20 +1,17 @@
-package com.google.android.material.datepicker;
+package app.convert;
 
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import app.convert.AppActivity;
-
 /**
- * One of the app's lambdas that R8 merged into a class of this name. Kind 8 is the main toolbar's
- * navigation button: it opens the drawer.
+ * The main toolbar's navigation button (kind 8): it opens the drawer.
  */
-public final class v implements View.OnClickListener {
+public final class DrawerOpenListener implements View.OnClickListener {
     public final AppActivity activity;
     public final int kind;
 
-    public v(AppActivity activity, int kind) {
+    public DrawerOpenListener(AppActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

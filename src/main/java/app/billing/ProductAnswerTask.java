@@ -1,19 +1,17 @@
-package com.vungle.ads;
+package app.billing;
 
 import java.util.ArrayList;
 
-import app.billing.BillingManager;
 import app.convert.ResultHandler;
 import com.android.billingclient.api.i_2;
 import kotlin.jvm.functions.Function1;
 
 
 /**
- * One of the app's lambdas that R8 merged into a class of this name. Kind 4 hands a product query's
- * answer to the purchase dialog: the products sorted by title (ResultHandler kind 3), or the response
- * code's message.
+ * Hands a product query's answer (kind 4) to the purchase dialog: the products sorted by title
+ * (ResultHandler kind 3), or the response code's message.
  */
-public final class m_2 implements Runnable {
+public final class ProductAnswerTask implements Runnable {
     public final i_2 billingResult;
     public final Function1 onQueried;
     public final ArrayList list;
@@ -21,7 +19,7 @@ public final class m_2 implements Runnable {
     public final BillingManager manager;
     public final int kind;
 
-    public m_2(i_2 billingResult, Function1 onQueried, ArrayList list, Function1 onError, BillingManager manager, int kind) {
+    public ProductAnswerTask(i_2 billingResult, Function1 onQueried, ArrayList list, Function1 onError, BillingManager manager, int kind) {
         this.billingResult = billingResult;
         this.onQueried = onQueried;
         this.list = list;

@@ -1,23 +1,21 @@
-package com.google.android.material.datepicker;
+package app.billing;
 
 import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import app.billing.BillingManager;
 import util.LiveDataHelper;
 
 /**
- * One of the app's lambdas that R8 merged into a class of this name. Kind 4 is the reward thread of
- * BillingManager.grantReward: it stores the reward's end as "Pref.RewardUntil", waits until then and
- * removes the "reward" group. An interrupt (a newer reward) ends it early and changes nothing.
+ * The reward thread of BillingManager.grantReward (kind 4): it stores the reward's end as
+ * "Pref.RewardUntil", waits until then and removes the "reward" group. An interrupt (a newer reward) ends it early and changes nothing.
  */
-public final class h_2 implements Runnable {
+public final class RewardExpiryTask implements Runnable {
     public final long time;
     public final BillingManager manager;
     public final int kind;
 
-    public h_2(long time, BillingManager manager, int kind) {
+    public RewardExpiryTask(long time, BillingManager manager, int kind) {
         this.time = time;
         this.manager = manager;
         this.kind = kind;
@@ -51,6 +49,6 @@ public final class h_2 implements Runnable {
         if (map != null) {
             map.remove("reward");
         }
-        LiveDataHelper.notifyChange(this.manager.purchasesLiveData);
+        LiveDataHelper.notifyChanged(this.manager.purchasesLiveData);
     }
 }
