@@ -29,14 +29,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // One listener class serves three roles picked by type: 0 is a row click, 1 is a delete
         // click, anything else is a purchase action.
-        int type = this.type;
         Object extra = this.extra;
         Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 Function1 onPosClicked = (Function1) target;
                 RecyclerView.ViewHolder holder = (ResultViewHolder) extra;
-                int typeItem = ResultViewHolder.TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(onPosClicked, "$onPosClicked");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The adapter position is read at click time rather than bind time, so it follows
@@ -46,7 +44,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 Function1 onPosDeleteClicked = (Function1) target;
                 RecyclerView.ViewHolder deleteHolder = (ResultViewHolder) extra;
-                int itemType = ResultViewHolder.TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(onPosDeleteClicked, "$onPosDeleteClicked");
                 Intrinsics.checkNotNullParameter(deleteHolder, "this$0");
                 onPosDeleteClicked.invoke(deleteHolder.getAdapterPosition());
@@ -56,10 +53,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // argument, or the casts throw ClassCastException.
                 PurchaseDialogFragment fragment = (PurchaseDialogFragment) target;
                 String argument = (String) extra;
-                int codeNone = PurchaseDialogFragment.CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // A null market fails on t1("market") instead of opening the activity with the
-                // argument.
+                // A null market fails on throwUninitializedPropertyAccessException("market") instead
+                // of opening the activity with the argument.
                 if (((net.garnovan.android.image2svg.MainApplication) fragment.requireActivity().getApplication()).market != null) {
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");

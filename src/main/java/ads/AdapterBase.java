@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Base for ad network adapters; the four dimensions are fixed at construction and callbacks report
- * results asynchronously.
+ * Base for ad network adapters; the four ad id resources (-1 for none) are fixed at construction
+ * and callbacks report results asynchronously.
  */
 public abstract class AdapterBase {
-    public final int width;
-    public final int height;
-    public final int minWidth;
-    public final int minHeight;
+    public final int appIdRes;
+    public final int bannerIdRes;
+    public final int interstitialIdRes;
+    public final int rewardedIdRes;
 
     public abstract void loadAd(Activity activity, Function1 callback);
 
@@ -38,10 +38,10 @@ public abstract class AdapterBase {
 
     public abstract void showRewardedWithCallbacks(Activity activity, Object adInterface, Function1 rewardCallback, Function1 resultCallback);
 
-    public AdapterBase(int width, int height, int minWidth, int minHeight) {
-        this.width = width;
-        this.height = height;
-        this.minWidth = minWidth;
-        this.minHeight = minHeight;
+    public AdapterBase(int appIdRes, int bannerIdRes, int interstitialIdRes, int rewardedIdRes) {
+        this.appIdRes = appIdRes;
+        this.bannerIdRes = bannerIdRes;
+        this.interstitialIdRes = interstitialIdRes;
+        this.rewardedIdRes = rewardedIdRes;
     }
 }

@@ -53,7 +53,7 @@ public final class BannerLoadAction implements Function1 {
 
         // When the flag is false, no view is created and the container is left as it is.
         if (unlocked) {
-            int adUnitRes = host.height;
+            int adUnitRes = host.bannerIdRes;
             // -1 marks no banner unit id configured, which counts as a failure.
             if (adUnitRes != -1) {
                 AdView bannerView = new AdView(activity);

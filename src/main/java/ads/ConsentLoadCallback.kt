@@ -32,18 +32,18 @@ public class ConsentLoadCallback(
                                 if (!value) {
                                         (onLoaded as (Boolean, Any?) -> Unit)(false, null)
                                 } else {
-                                        val g = owner as GoogleAdNetwork
-                                        val building_id = g.minWidth
+                                        val network = owner as GoogleAdNetwork
+                                        val interstitialIdRes = network.interstitialIdRes
                                         // -1 means no interstitial id is configured, which is
                                         // reported as false.
-                                        if (building_id != -1) {
+                                        if (interstitialIdRes != -1) {
                                                 val adRequest =
                                                         AdRequest.Builder()
                                                                 .build()
-                                                val appId = activity.getString(building_id)
+                                                val adUnitId = activity.getString(interstitialIdRes)
                                                 InterstitialAd.load(
                                                         activity,
-                                                        appId,
+                                                        adUnitId,
                                                         adRequest,
                                                         GoogleInterstitialLoadCallback(
                                                                 onLoaded as (Any?, Any?) -> Any?,

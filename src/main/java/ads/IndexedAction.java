@@ -1,6 +1,5 @@
 package ads;
 
-import ui.purchase.PurchaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
@@ -21,15 +20,10 @@ public final class IndexedAction implements Function0 {
     public final Object invoke() {
         Object result;
         switch (this.kind) {
-            // Kinds 0 and 4 do nothing and return the unit value.
+            // Kinds 0, 1, 2 and 4 do nothing and return the unit value.
             case 0 -> result = Unit.INSTANCE;
-            case 1 -> {
-                // reading the static field makes sure its class is initialized
-                int i = PurchaseDialogFragment.CODE_NONE;
-                result = Unit.INSTANCE;}
-            case 2 -> {
-                int i = PurchaseDialogFragment.CODE_NONE;
-                result = Unit.INSTANCE;}
+            case 1 -> result = Unit.INSTANCE;
+            case 2 -> result = Unit.INSTANCE;
             case 4 -> result = Unit.INSTANCE;
             // Any other kind, including 3, returns a new LiveData holding false; a new one is made
             // on each call.

@@ -18,14 +18,14 @@ class MultiAdNetworkAdapter : AdapterBase {
 
     var variant = 0
 
-    constructor(bannerViewId: Int, preloadAdId: Int, fullscreenAdId: Int, rewardedViewId: Int, variant: Int) : super(bannerViewId, preloadAdId, fullscreenAdId, rewardedViewId) {
+    constructor(appIdRes: Int, bannerIdRes: Int, interstitialIdRes: Int, rewardedIdRes: Int, variant: Int) : super(appIdRes, bannerIdRes, interstitialIdRes, rewardedIdRes) {
         this.variant = variant
     }
 
     /**
      * Any variant other than 1 collapses to 0. No rewarded id is given, so it is stored as -1.
      */
-    constructor(bannerViewId: Int, preloadAdId: Int, fullscreenAdId: Int, variant: Int) : this(bannerViewId, preloadAdId, fullscreenAdId, -1, if (variant != 1) 0 else 1)
+    constructor(appIdRes: Int, bannerIdRes: Int, interstitialIdRes: Int, variant: Int) : this(appIdRes, bannerIdRes, interstitialIdRes, -1, if (variant != 1) 0 else 1)
 
 
     /**
@@ -35,20 +35,20 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadAd(activity: Activity, onLoaded: (Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (width != -1) {
+                if (appIdRes != -1) {
                     val context = activity
-                    val preloadUnitId = activity.getString(width)
-                    onLoaded.invoke(m3.d_2.d(context, null, preloadUnitId))
+                    val appId = activity.getString(appIdRes)
+                    onLoaded.invoke(m3.d_2.d(context, null, appId))
                 } else {
                     onLoaded.invoke(false)
                 }
             }
             else -> {
-                if (width != -1) {
+                if (appIdRes != -1) {
                     val context = activity.applicationContext
-                    val preloadAdUnitId = activity.getString(width)
+                    val appId = activity.getString(appIdRes)
                     // This branch reports its result through the listener, not by a return value.
-                    w2_2.init(context, preloadAdUnitId, VungleRewardedListener(onLoaded))
+                    w2_2.init(context, appId, VungleRewardedListener(onLoaded))
                 } else {
                     onLoaded.invoke(false)
                 }
@@ -59,10 +59,10 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadBanner(activity: Activity, adContainer: ViewGroup?, onLoaded: () -> Any?, onShouldShow: (Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (height != -1) {
+                if (bannerIdRes != -1) {
                     adContainer?.visibility = View.GONE
                     val listener = BannerAdListener(onLoaded, adContainer, onShouldShow)
-                    m3.d_2.i(activity.getString(height), listener, m3.f_2.d, null)
+                    m3.d_2.i(activity.getString(bannerIdRes), listener, m3.f_2.d, null)
                 } else {
                     onShouldShow.invoke(false)
                 }
@@ -71,9 +71,9 @@ class MultiAdNetworkAdapter : AdapterBase {
                 // Clears any earlier banner and hides the container until a load succeeds.
                 adContainer?.removeAllViews()
                 adContainer?.visibility = View.GONE
-                if (height != -1) {
-                    val preloadUnitId = activity.getString(height)
-                    val adView = BannerAd(activity, preloadUnitId, e0_2.BANNER)
+                if (bannerIdRes != -1) {
+                    val bannerId = activity.getString(bannerIdRes)
+                    val adView = BannerAd(activity, bannerId, e0_2.BANNER)
                     adView.setAdListener(VungleBannerListener(onShouldShow, onLoaded, adContainer, adView))
                     adView.load()
                 } else {
@@ -87,15 +87,15 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun loadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?, onShow: () -> Any?) {
         when (variant) {
             0 -> {
-                if (minWidth != -1) {
+                if (interstitialIdRes != -1) {
                     val listener = FullscreenAdListener(onLoaded, onShow)
-                    m3.d_2.j(activity.getString(minWidth), listener, null)
+                    m3.d_2.j(activity.getString(interstitialIdRes), listener, null)
                 } else {
                     onLoaded.invoke(false, null)
                 }
             }
             else -> {
-                loadFullscreenAd(activity, false, minWidth, onLoaded)
+                loadFullscreenAd(activity, false, interstitialIdRes, onLoaded)
             }
         }
 
@@ -104,15 +104,15 @@ class MultiAdNetworkAdapter : AdapterBase {
     override fun preloadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?) {
         when (variant) {
             0 -> {
-                if (minHeight != -1) {
+                if (rewardedIdRes != -1) {
                     val listener = PreloadAdListener(onLoaded)
-                    m3.d_2.j(activity.getString(minHeight), listener, null)
+                    m3.d_2.j(activity.getString(rewardedIdRes), listener, null)
                 } else {
                     onLoaded.invoke(false, null)
                 }
             }
             else -> {
-                loadFullscreenAd(activity, true, minHeight, onLoaded)
+                loadFullscreenAd(activity, true, rewardedIdRes, onLoaded)
             }
         }
 
@@ -199,13 +199,13 @@ class MultiAdNetworkAdapter : AdapterBase {
 
             if (adUnitId != -1) {
 
-                val preloadUnitId = activity.getString(adUnitId)
+                val unitId = activity.getString(adUnitId)
                 // If the SDK is not initialized, nothing loads and the listener gets false.
                 if (w2_2.isInitialized()) {
                     val requestAd = if (isPreload) {
-                        t1_2(activity, preloadUnitId, com.vungle.ads.e_2())
+                        t1_2(activity, unitId, com.vungle.ads.e_2())
                     } else {
-                        e1_2(activity, preloadUnitId, com.vungle.ads.e_2())
+                        e1_2(activity, unitId, com.vungle.ads.e_2())
                     }
                     requestAd.setAdListener(VungleInterstitialListener(loadedListener))
                     requestAd.load()

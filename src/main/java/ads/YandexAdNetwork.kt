@@ -46,7 +46,7 @@ public class YandexAdNetwork() : AdapterBase(
         // The container is hidden before loading starts, so an empty slot takes no space while the
         // banner loads or when no banner id exists.
         layout?.visibility = View.GONE
-        val bannerId = height
+        val bannerId = bannerIdRes
         if (bannerId != -1) {
             val adUnitId = activity.getString(bannerId)
             val adView = BannerAdView(activity)
@@ -90,7 +90,7 @@ public class YandexAdNetwork() : AdapterBase(
         onLoaded: (Any?, Any?) -> Any?,
         onShown: () -> Any?
     ) {
-        val interstitialId = minWidth
+        val interstitialId = interstitialIdRes
         if (interstitialId != -1) {
             val adUnitId = activity.getString(interstitialId)
             // The loader is built once and then reused. Its listener is set on every call, so the
@@ -108,7 +108,7 @@ public class YandexAdNetwork() : AdapterBase(
     }
 
     override fun preloadFullscreen(activity: Activity, onLoaded: (Any?, Any?) -> Any?) {
-        val rewardedId = minHeight
+        val rewardedId = rewardedIdRes
         if (rewardedId != -1) {
             val adUnitId = activity.getString(rewardedId)
             // As with the interstitial loader, the listener is set again on every call.

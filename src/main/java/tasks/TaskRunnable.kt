@@ -30,8 +30,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
      * and reports false for another network's ad, so the chain reaches the one that loaded it.
      */
     private fun showCompletionAd(activity: AppActivity) {
-        val ad = activity.pendingTask ?: return
-        activity.pendingTask = null
+        val ad = activity.completionAd ?: return
+        activity.completionAd = null
         val adManager = activity.adManager
         val adapter = Ref.ObjectRef<AdapterBase?>()
         adapter.element = adManager.adapters().firstOrNull()

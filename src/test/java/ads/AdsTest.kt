@@ -89,13 +89,13 @@ class AdsTest {
         assertEquals(1, container.childCount)
 
         // The one submitted image is done: the preloaded full-screen ad is shown, once.
-        val ad = activity.pendingTask as e1_2
+        val ad = activity.completionAd as e1_2
         val done = SvgConverter.INSTANCE.doneItems
         (done.value as ArrayList<ConvertItem>).add(ConvertItem("a.png", "content://a", "a.svg", DocumentFile.fromSingleUri(activity, Uri.parse("content://out/a.svg"))!!))
         done.value = done.value
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ad.canPlayAd())
-        assertNull(activity.pendingTask)
+        assertNull(activity.completionAd)
 
         // "Watch video": the dialog loads a rewarded ad at once, the button shows it; the reward
         // ends the ads.
@@ -120,17 +120,17 @@ class AdsTest {
         val activity = start()
         val container = adContainer(activity)
         assertTrue(container.getChildAt(0) is AdView)
-        val ad = activity.pendingTask
+        val ad = activity.completionAd
         assertTrue(ad is InterstitialAd)
         // Vungle cannot show AdMob's ad, so the chain moves on to AdMob, which shows it.
         TaskRunnable(activity, 4).run()
-        assertNull(activity.pendingTask)
+        assertNull(activity.completionAd)
 
         // Then AdMob has no fill either: Yandex serves the next activity's banner.
         com.google.android.gms.ads.MobileAds.failLoads = true
         val next = start()
         assertTrue(adContainer(next).getChildAt(0) is com.yandex.mobile.ads.banner.BannerAdView)
-        assertTrue(next.pendingTask is com.yandex.mobile.ads.interstitial.InterstitialAd)
+        assertTrue(next.completionAd is com.yandex.mobile.ads.interstitial.InterstitialAd)
     }
 
     @Test
@@ -140,9 +140,9 @@ class AdsTest {
         com.yandex.mobile.ads.common.MobileAds.failLoads = true
         val activity = start()
         assertEquals(View.GONE, adContainer(activity).visibility)
-        assertNull(activity.pendingTask)
+        assertNull(activity.completionAd)
         TaskRunnable(activity, 4).run()
-        assertNull(activity.pendingTask)
+        assertNull(activity.completionAd)
     }
 
     @Test

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class AdLoadAction(
     val adLoaded: Ref.BooleanRef,
     val activity: AppActivity,
-    val subsInv: BillingManager
+    val billingManager: BillingManager
 ) : NoSubscriptionCallback {
     override fun invoke() {
         // The flag is shared through a Ref, so the first ad load runs once per holder even if this
@@ -35,7 +35,7 @@ class AdLoadAction(
             adapter.element?.loadAd(activity, loadCallback)
         }
         val adTextView = activity.binding.appBarMain.viewGroupAdContainer as LinearLayout?
-        val check = NotSubscribedCheck(subsInv)
+        val check = NotSubscribedCheck(billingManager)
         // Banners are loaded or shown only while the check reports no subscription.
         if (check.invoke() as Boolean) {
             // A banner requested earlier only needs its container shown again rather than a fresh
@@ -56,7 +56,7 @@ class AdLoadAction(
         }
         // Cleared before the fullscreen load; the clearTask action (kind 2) clears it again when
         // that flow finishes.
-        activity.pendingTask = null
+        activity.completionAd = null
         val clearTask = AppActivityAction(activity, 2)
         val showItem = ShowItemDialogAction(activity, 0)
         val adapter = Ref.ObjectRef<AdapterBase?>()

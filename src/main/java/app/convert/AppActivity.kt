@@ -51,7 +51,8 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
     lateinit var binding: ActivityMainBinding
 
     var notificationPermLauncher: ActivityResultLauncher<String>? = null
-    @JvmField var pendingTask: Any? = null
+    /** The loaded interstitial, shown when every submitted image is done. */
+    @JvmField var completionAd: Any? = null
     var resumed = false
     var notificationService: NotificationService? = null
     @JvmField var connectionCount: Int = 0

@@ -22,7 +22,7 @@ class AppActivityAction(val activity: AppActivity, val kind: Int) : () -> Unit {
                 (activity.application as MainApplication).startNotificationService(intent)
             }
             else -> {
-                activity.pendingTask = null
+                activity.completionAd = null
             }
         }
     }

@@ -27,9 +27,8 @@ public final class ConvertItemsAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
         ContextWrapper contextWrapper = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 AppActivity appActivity = (AppActivity) contextWrapper;
                 ArrayList<ConvertItem> arrayList = (ArrayList) obj;

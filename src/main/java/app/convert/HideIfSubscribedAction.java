@@ -15,12 +15,12 @@ import android.view.View;
  * billing manager state.
  */
 public final class HideIfSubscribedAction implements Function1 {
-    public final BillingManager subsInv;
+    public final BillingManager billingManager;
     public final AppActivity activity;
     public final Function0 noSubCallback;
 
     public HideIfSubscribedAction(BillingManager billingManager, AppActivity appActivity, NoSubscriptionCallback noSubscriptionCallback) {
-        this.subsInv = billingManager;
+        this.billingManager = billingManager;
         this.activity = appActivity;
         this.noSubCallback = noSubscriptionCallback;
     }
@@ -29,8 +29,8 @@ public final class HideIfSubscribedAction implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit;
         Map map = (Map) obj;
-        BillingManager billingManager = this.subsInv;
-        Intrinsics.checkNotNullParameter(billingManager, "$subsInv");
+        BillingManager billingManager = this.billingManager;
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         AppActivity appActivity = this.activity;
         Intrinsics.checkNotNullParameter(appActivity, "this$0");
         Function0 function0 = this.noSubCallback;

@@ -23,9 +23,8 @@ public final class MainButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityResultLauncher activityResultLauncher = mainActivity.sourcePicker;
@@ -33,7 +32,7 @@ public final class MainButtonListener implements View.OnClickListener {
                     activityResultLauncher.launch("image/*");
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestOpenDocumentsResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("sourcePicker");
                     throw null;
                 }
             case 1:
@@ -44,7 +43,7 @@ public final class MainButtonListener implements View.OnClickListener {
                     activityResultLauncher2.launch(null);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestOpenDocumentTreeResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetPicker");
                     throw null;
                 }
             default:

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotSubscribedCheck implements Function0 {
     public final boolean anyPurchase = true;
-    public final BillingManager subsInv;
+    public final BillingManager billingManager;
 
     public NotSubscribedCheck(BillingManager billingManager) {
-        this.subsInv = billingManager;
+        this.billingManager = billingManager;
     }
 
     @Override
     public final Object invoke() {
-        BillingManager billingManager = this.subsInv;
-        Intrinsics.checkNotNullParameter(billingManager, "$subsInv");
+        BillingManager billingManager = this.billingManager;
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         if (this.anyPurchase) {
             if (!billingManager.hasAnyPurchase()) {
                 return Boolean.TRUE;

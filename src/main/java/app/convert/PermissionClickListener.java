@@ -7,6 +7,7 @@ import app.core.PrefsViewModel;
 
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
+import android.Manifest;
 
 /**
  * Dialog button listener: type 0 requests the notification permission, any other type records
@@ -23,26 +24,25 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.type;
         AppActivity appActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(appActivity, "this$0");
                 ActivityResultLauncher activityResultLauncher = appActivity.getNotificationPermLauncher();
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                     return;
                 } else {
                     // The launcher must be registered before the dialog can be clicked; a null
                     // launcher ends in a throw.
-                    Intrinsics.throwUninitializedPropertyAccessException("postNotificationPermissionLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationPermLauncher");
                     throw null;
                 }
             default:
                 Intrinsics.checkNotNullParameter(appActivity, "this$0");
-                PrefsViewModel convertViewModel = appActivity.viewModel;
-                if (convertViewModel != null) {
-                    SharedPreferences.Editor edit = convertViewModel.prefs.edit();
+                PrefsViewModel viewModel = appActivity.viewModel;
+                if (viewModel != null) {
+                    SharedPreferences.Editor edit = viewModel.prefs.edit();
                     edit.putBoolean("Pref.NotificationPermDontAskAgain", true);
                     // apply() writes the preference asynchronously, so a read right after in the
                     // same process still sees the new value.

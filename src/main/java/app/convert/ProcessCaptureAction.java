@@ -23,9 +23,8 @@ public final class ProcessCaptureAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
         ConvertItem convertItem = this.item;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Process process = (Process) obj;
                 Intrinsics.checkNotNullParameter(convertItem, "$item");

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-argument callback: type 0 stores a pending task on AppActivity, type 1 shows item details
+ * Two-argument callback: type 0 stores the loaded interstitial on AppActivity, type 1 shows item details
  * from MainActivity, any other type shows them from ConvertOptionsDialog.
  */
 public final class ShowItemDialogAction implements Function2 {
@@ -24,14 +24,13 @@ public final class ShowItemDialogAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
-        int i = this.type;
         Object target = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 AppActivity appActivity = (AppActivity) target;
                 ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(appActivity, "this$0");
-                appActivity.pendingTask = obj2;
+                appActivity.completionAd = obj2;
                 unit = Unit.INSTANCE;
                 break;
             case 1:

@@ -7,13 +7,12 @@ import net.garnovan.android.image2svg.databinding.ContentMainBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.material.button.MaterialButton
 import ads.GoogleAdNetwork
 import ads.IndexedAction
 import ads.RewardedLoadCallback
 import app.billing.BillingManager
 import model.ConvertItem
-import adapters.ResultsAdapter as ItemAdapter
+import adapters.ResultsAdapter
 import net.garnovan.android.image2svg.MainActivity
 import net.garnovan.android.image2svg.R
 import tasks.TaskRunnable
@@ -41,13 +40,13 @@ class ViewUpdateAction(
                 // A fresh copy is submitted, so the adapter never holds the list instance that
                 // producers change in place.
                 val itemsCopy = ArrayList(items)
-                val adapter = view.adapter as ItemAdapter
+                val adapter = view.adapter as ResultsAdapter
                 adapter.updateItems(itemsCopy)
-                val mainActivity = (activity as MainActivity)
-                (buttons.buttonProcessing as MaterialButton).text = mainActivity.getString(R.string.processing, itemsCopy.size)
+                val mainActivity = activity as MainActivity
+                buttons.buttonProcessing.text = mainActivity.getString(R.string.processing, itemsCopy.size)
                 // Button and list are hidden together when the pending list is empty.
                 val visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-                (buttons.buttonProcessing as MaterialButton).visibility = visibility
+                buttons.buttonProcessing.visibility = visibility
                 view.visibility = visibility
             }
             1 -> {
@@ -64,16 +63,16 @@ class ViewUpdateAction(
                 val shown = if (portrait && filtered.size >= 3 && ((SvgConverter.INSTANCE.pendingItems.value as List<*>?)?.size ?: 0) > 0) filtered.subList(0, 3) else filtered
                 // Example: 10 shown-eligible items and 2 pending in portrait give 3 rows; with
                 // nothing pending, all 10 appear.
-                val adapter = view.adapter as ItemAdapter
+                val adapter = view.adapter as ResultsAdapter
                 adapter.updateItems(shown)
-                (buttons.buttonProcessed as MaterialButton).text = mainActivity.getString(R.string.processed, items.size)
+                buttons.buttonProcessed.text = mainActivity.getString(R.string.processed, items.size)
                 val visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-                (buttons.buttonProcessed as MaterialButton).visibility = visibility
+                buttons.buttonProcessed.visibility = visibility
                 val processedCount = items.size
                 // The completion task runs only when the processed count equals submittedCount, an
                 // ad is ready, the activity is not finishing and nothing was purchased.
                 if (processedCount == mainActivity.submittedCount && mainActivity.completionAd != null && !mainActivity.isFinishing && BillingManager.INSTANCE.hasAnyPurchase().not()) {
-                    mainActivity.requireBinding().content.contentLayout.post(TaskRunnable(mainActivity, 4))
+                    mainActivity.binding.content.contentLayout.post(TaskRunnable(mainActivity, 4))
                 }
             }
             else -> {
@@ -84,10 +83,10 @@ class ViewUpdateAction(
                     onLoaded.invoke(false, null)
                 } else {
                     val action = IndexedAction(0)
-                    // When minHeight is -1 no load is tried and failure is reported.
-                    if (network.minHeight != -1) {
+                    // When rewardedIdRes is -1 no load is tried and failure is reported.
+                    if (network.rewardedIdRes != -1) {
                         val request = AdRequest.Builder().build()
-                        val adUnitId = activity.getString(network.minHeight)
+                        val adUnitId = activity.getString(network.rewardedIdRes)
                         // The result reaches onLoaded later through RewardedLoadCallback, not from
                         // this call.
                         RewardedAd.load(activity, adUnitId, request, RewardedLoadCallback(object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = onLoaded.invoke(p1 as Boolean, p2) }, action))

@@ -2,8 +2,6 @@ package net.garnovan.android.image2svg
 
 import androidx.activity.result.ActivityResultLauncher
 import app.convert.AppActivity
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.textview.MaterialTextView
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import app.convert.SvgConverter
@@ -19,11 +17,6 @@ class MainActivity : AppActivity() {
     val submittedCount: Int
         get() = (SvgConverter.INSTANCE.doneItems.value as List<*>).size + (SvgConverter.INSTANCE.pendingItems.value as List<*>).size
 
-    /** The loaded interstitial, shown when every submitted image is done. */
-    val completionAd: Any?
-        get() = pendingTask
-
-    fun requireBinding() = binding
 
 
 
@@ -39,11 +32,11 @@ class MainActivity : AppActivity() {
         val bottomBinding = binding.appBarMain.appContent ?: return
 
         if (this.targetFolder == null) {
-            (bottomBinding.button as MaterialButton).setEnabled(false)
-            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_please_pick_target_folder))
+            bottomBinding.button.setEnabled(false)
+            bottomBinding.textViewTargetFolder.setText(getString(R.string.msg_please_pick_target_folder))
         } else {
-            (bottomBinding.button as MaterialButton).setEnabled(true)
-            (bottomBinding.textViewTargetFolder as MaterialTextView).setText(getString(R.string.msg_target_folder, this.targetFolder?.name ?: ""))
+            bottomBinding.button.setEnabled(true)
+            bottomBinding.textViewTargetFolder.setText(getString(R.string.msg_target_folder, this.targetFolder?.name ?: ""))
         }
 
     }
