@@ -29,7 +29,7 @@ public abstract class AdapterBase {
 
     public abstract void preloadFullscreen(Activity activity, Function2 callback);
 
-    public abstract void addBannerView(LinearLayout adInterface);
+    public abstract void destroyBanners(LinearLayout adInterface);
 
     /**
      * adInterface is untyped so each network can pass its own ad object.

@@ -88,7 +88,7 @@ public class GoogleAdNetwork() : BaseAdConfig(-1) {
         ensureConsent(activity, ViewUpdateAction(onLoaded, this, activity, 2))
     }
 
-    override fun addBannerView(layout: LinearLayout?) {
+    override fun destroyBanners(layout: LinearLayout?) {
         // Nothing is needed
     }
 

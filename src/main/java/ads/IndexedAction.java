@@ -3,7 +3,6 @@ package ads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
 
 /**
  * One callable for several small actions, chosen by kind.
@@ -28,10 +27,9 @@ public final class IndexedAction implements Function0 {
             // Any other kind, including 3, returns a new LiveData holding false; a new one is made
             // on each call.
             default -> {
-                MutableLiveData f0 = new MutableLiveData();
-                Boolean bool = Boolean.FALSE;
-                f0.setValue(bool);
-                result = f0;}
+                MutableLiveData liveData = new MutableLiveData();
+                liveData.setValue(Boolean.FALSE);
+                result = liveData;}
         }
         return result;
     }

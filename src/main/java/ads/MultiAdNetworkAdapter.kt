@@ -118,7 +118,7 @@ class MultiAdNetworkAdapter : AdapterBase {
 
     }
 
-    override fun addBannerView(adContainer: LinearLayout?) {
+    override fun destroyBanners(adContainer: LinearLayout?) {
         when (variant) {
             0 -> {
                 adContainer?.let {

@@ -29,7 +29,7 @@ public class YandexAdNetwork() : AdapterBase(
     var interstitialLoader: InterstitialAdLoader? = null
     var rewardedLoader: RewardedAdLoader? = null
 
-    override fun addBannerView(layout: LinearLayout?) {
+    override fun destroyBanners(layout: LinearLayout?) {
         // No need
     }
 

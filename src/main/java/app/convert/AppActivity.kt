@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.util.Log
-import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -71,10 +70,10 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
                 val manager = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // Int.MAX_VALUE asks for every running service so the lookup cannot miss it
                 // because of a cap.
-                val p = manager.getRunningServices(Int.MAX_VALUE).any {
+                val running = manager.getRunningServices(Int.MAX_VALUE).any {
                     it.service.className == NotificationService::class.java.name
                 }
-                if (p) {
+                if (running) {
                     stopNotificationService()
                 }
             }
@@ -217,11 +216,11 @@ abstract class AppActivity : BaseActivity(), ServiceConnectionListener {
         val application = this.application as MainApplication
         // Unregistered so the application keeps no reference to a destroyed activity.
         application.listeners.remove(this)
-        val adTextView = this.binding.appBarMain.viewGroupAdContainer as LinearLayout?
+        val adContainer = this.binding.appBarMain.viewGroupAdContainer
         val adapterIter = this.adManager.adapters().iterator()
         while (adapterIter.hasNext()) {
             val adapter = adapterIter.next()
-            adapter.addBannerView(adTextView)
+            adapter.destroyBanners(adContainer)
         }
     }
 
