@@ -47,7 +47,6 @@ import delivery.DeliveryContext
 import delivery.DeliveryService
 import extras.MutableExtras
 import goals.GoalVariable
-import helpers.CoreFunctions
 import keys.ExtraKeys
 import layout.Widget
 import layout.WidgetContainer
@@ -100,6 +99,7 @@ import bitmaps.ReferenceCounter
 import com.bumptech.glide.load.engine.Resource
 import androidx.room.RoomDatabase
 import androidx.savedstate.SavedStateRegistry
+import com.bumptech.glide.util.Preconditions
 
 class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, ByteSourceConsumer {
     // Selects which of the bundled behaviours this instance provides.
@@ -177,9 +177,9 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     // 18
     constructor(descriptor: ParcelFileDescriptor?, parsers: List<*>?, pool: ArrayPool?) {
         this.kind = 18
-        CoreFunctions.checkNotNull(pool)
+        Preconditions.checkNotNull(pool)
         this.primary = pool
-        CoreFunctions.checkNotNull(parsers)
+        Preconditions.checkNotNull(parsers)
         this.secondary = parsers
         this.tertiary = n_2(descriptor)
     }
@@ -187,9 +187,9 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
     // 17
     constructor(pool: ArrayPool?, stream: InputStream?, parsers: List<*>?) {
         this.kind = 17
-        CoreFunctions.checkNotNull(pool)
+        Preconditions.checkNotNull(pool)
         this.secondary = pool
-        CoreFunctions.checkNotNull(parsers)
+        Preconditions.checkNotNull(parsers)
         this.tertiary = parsers
         this.primary = n_2(stream, pool)
     }
@@ -778,9 +778,9 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
             viewModel = factory.r(modelClass, mutableExtras)
         } catch (e: AbstractMethodError) {
             try {
-                viewModel = factory.m(CoreFunctions.javaClassOf(modelClass), mutableExtras)
+                viewModel = factory.m(modelClass.java, mutableExtras)
             } catch (e2: AbstractMethodError) {
-                viewModel = factory.d(CoreFunctions.javaClassOf(modelClass))
+                viewModel = factory.d(modelClass.java)
             }
         }
         val store = (primary as b1_2)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import ld.f_2;
-import nb.w_2;
+import kotlin.collections.CollectionsKt;
 import nc.b1_2;
 import nc.g_2;
 import nc.j_2;
@@ -36,6 +36,6 @@ public final class ParentNamesRenderer implements ClassifierRenderer {
             names.add(current.getName());
             current = current.i_4();
         } while (current instanceof g_2);
-        return a_2.S0(new w_2(names));
+        return a_2.S0(CollectionsKt.asReversed(names));
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import java.io.ByteArrayInputStream
-import me.k_2
 
 open class ScriptInjectingClient(
     private val owner: AdWebView,
@@ -23,7 +22,7 @@ open class ScriptInjectingClient(
         0 -> {
             // A null request or URL makes the check false, so null is returned and the WebView
             // loads the resource itself.
-            if (request?.url?.toString()?.let { k_2.N1(it, "mraid.js") } == true) {
+            if (request?.url?.toString()?.let { it.endsWith("mraid.js") } == true) {
                 val stream = ByteArrayInputStream(owner.script.toByteArray(TextEncoding.charset))
                 WebResourceResponse(
                     "text/javascript",

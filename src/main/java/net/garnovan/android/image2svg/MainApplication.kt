@@ -7,7 +7,6 @@ import android.util.Log
 import connection.AppServiceConnection
 import app.convert.SvgConverter
 import app.core.BaseApplication
-import com.google.android.gms.internal.base.a_2
 import net.garnovan.android.image2svg.service.NotificationService
 
 class MainApplication : BaseApplication() {
@@ -31,7 +30,7 @@ class MainApplication : BaseApplication() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (intent.hasExtra(NotificationService.EXTRA_START_NOTIFICATION)) {
                 Log.d("MainApp", "+++ startForegroundService, extra = start")
-                a_2.y(this, intent)
+                startForegroundService(intent)
                 return
             }
             Log.d("MainApp", "+++ startService, extra != start")

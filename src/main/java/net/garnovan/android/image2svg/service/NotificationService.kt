@@ -97,11 +97,11 @@ class NotificationService : LifecycleService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             a3.a_2.o()
             val notificationChannelName = getString(R.string.app_name)
-            val notificationChannel: NotificationChannel = com.google.android.gms.internal.base.a_2.c(notificationChannelName).also { chan ->
+            val notificationChannel = NotificationChannel("net.garnovan.android.image2svg-1", notificationChannelName, NotificationManager.IMPORTANCE_LOW).also { chan ->
                 chan.description = notificationChannelTitle
-                com.google.android.gms.internal.base.a_2.r(chan)
-                com.google.android.gms.internal.base.a_2.B(chan)
-                com.google.android.gms.internal.base.a_2.D(chan)
+                chan.enableLights(false)
+                chan.enableVibration(false)
+                chan.setShowBadge(false)
             }
             notificationManager.createNotificationChannel(notificationChannel)
             notificationBuilder = NotificationCompat.Builder(applicationContext, "net.garnovan.android.image2svg-1")
