@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function2;
 
 
@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
         BillingManager manager = (BillingManager) this.first;
         switch (this.kind) {
             case 15:
-                manager.processPurchases((i_2) this.second, (List) this.third);
+                manager.processPurchases((BillingResult) this.second, (List) this.third);
                 return;
             case 16:
                 manager.billingClient.e(new BillingSetupListener((Handler) this.second, (Function2) this.third, manager));

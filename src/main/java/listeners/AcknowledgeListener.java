@@ -3,7 +3,7 @@ package listeners;
 import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * The acknowledge callback of BillingManager.processPurchases (kind 24): it logs the store's answer.
@@ -16,12 +16,12 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
         this.kind = kind;
     }
 
-    public static void onAcknowledged(i_2 billingResult) {
-        Log.d("SubInv", "+++ PBL, acknowledgePurchase: " + billingResult.a);
+    public static void onAcknowledged(BillingResult billingResult) {
+        Log.d("SubInv", "+++ PBL, acknowledgePurchase: " + billingResult.responseCode);
     }
 
     @Override
-    public final void onAcknowledgePurchaseResponse(i_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         onAcknowledged(billingResult);
     }
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.p_2;
 import com.android.billingclient.api.q_2;
 
@@ -16,18 +16,18 @@ public final class BillingListener implements q_2, p_2 {
     }
 
     @Override // com.android.billingclient.api.q_2
-    public final void onPurchasesUpdated(i_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         // Purchase updates are handed to a new thread so the listener callback returns at once;
         // the work itself runs in the task, not here.
         new Thread(new common.TaskRunnable(this.manager, billingResult, purchases, 15)).start();
     }
 
     @Override // com.android.billingclient.api.p_2
-    public final void onQueryPurchasesResponse(i_2 billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         boolean z;
         // Response code 0 is the only success; anything else skips processing and leaves purchases
         // as they were.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             z = true;
         } else {
             z = false;

@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.x_2;
 import com.google.android.gms.internal.play_billing.zzb;
 
@@ -89,11 +89,11 @@ public final class BillingManager {
         }
     }
 
-    public final void processPurchases(final i_2 billingResult, final List<Purchase> purchases) {
-        Log.d("SubInv", "+++ PBL, withIabSubscription: " + withIabSubscription + ", processPurchases: " + billingResult.a);
+    public final void processPurchases(final BillingResult billingResult, final List<Purchase> purchases) {
+        Log.d("SubInv", "+++ PBL, withIabSubscription: " + withIabSubscription + ", processPurchases: " + billingResult.responseCode);
         // With withIabSubscription false or a non-zero response code, nothing changes and no
         // change is signalled.
-        if (withIabSubscription && billingResult.a == 0) {
+        if (withIabSubscription && billingResult.responseCode == 0) {
             MutableLiveData purchasesData = this.purchasesLiveData;
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
@@ -115,7 +115,7 @@ public final class BillingManager {
                                 PurchaseTokenParams params = new PurchaseTokenParams((Object) null);
                                 params.purchaseToken = token;
                                 AcknowledgeListener acknowledgeListener = new AcknowledgeListener(24);
-                                i_2 result;
+                                BillingResult result;
                                 int reason;
                                 // Each failed precondition logs a reason code (2, 26, 27 or 25)
                                 // and reports the result to the listener at once instead of
@@ -408,9 +408,9 @@ public final class BillingManager {
         BillingManager manager = INSTANCE;
         ArrayList<BillingFlowParams.ProductDetailsParams> params = new ArrayList<>();
         params.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
-        i_2 result = manager.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(params).build());
-        if (result.a != 0) {
-            onError.invoke(manager.describeResponseCode(result.a));
+        BillingResult result = manager.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(params).build());
+        if (result.responseCode != 0) {
+            onError.invoke(manager.describeResponseCode(result.responseCode));
         }
     }
 }

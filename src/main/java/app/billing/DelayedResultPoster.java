@@ -3,7 +3,7 @@ package app.billing;
 import android.os.Handler;
 
 
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class DelayedResultPoster {
         this.manager = manager;
     }
 
-    public final void postQueryResult(i_2 billingResult, ArrayList purchases) {
+    public final void postQueryResult(BillingResult billingResult, ArrayList purchases) {
         LiveData cancelLiveData = this.liveData;
         Handler handler = this.handler;
         Function1 onQueried = this.onQueried;

@@ -3,7 +3,7 @@ package app.billing;
 import java.util.ArrayList;
 
 import app.convert.ResultHandler;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function1;
 
 
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function1;
  * (ResultHandler kind 3), or the response code's message.
  */
 public final class ProductAnswerTask implements Runnable {
-    public final i_2 billingResult;
+    public final BillingResult billingResult;
     public final Function1 onQueried;
     public final ArrayList list;
     public final Function1 onError;
     public final BillingManager manager;
     public final int kind;
 
-    public ProductAnswerTask(i_2 billingResult, Function1 onQueried, ArrayList list, Function1 onError, BillingManager manager, int kind) {
+    public ProductAnswerTask(BillingResult billingResult, Function1 onQueried, ArrayList list, Function1 onError, BillingManager manager, int kind) {
         this.billingResult = billingResult;
         this.onQueried = onQueried;
         this.list = list;
@@ -33,12 +33,12 @@ public final class ProductAnswerTask implements Runnable {
         if (this.kind != 4) {
             throw new IllegalStateException("No body for kind " + this.kind);
         }
-        if (this.billingResult.a == 0) {
+        if (this.billingResult.responseCode == 0) {
             ResultHandler byTitle = new ResultHandler(3);
             this.list.sort((first, second) -> (Integer) byTitle.invoke(first, second));
             this.onQueried.invoke(this.list);
         } else {
-            this.onError.invoke(this.manager.describeResponseCode(this.billingResult.a));
+            this.onError.invoke(this.manager.describeResponseCode(this.billingResult.responseCode));
         }
     }
 }

@@ -4,6 +4,7 @@ import model.ConvertItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Shared two-argument callback. Types 0-2 and the default ignore their arguments; type 3 is a
@@ -34,15 +35,15 @@ public final class ResultHandler implements Function2 {
                 return unit;
             case 3:
                 // Orders products by title.
-                com.android.billingclient.api.n_2 product1 = (com.android.billingclient.api.n_2) obj;
-                com.android.billingclient.api.n_2 product2 = (com.android.billingclient.api.n_2) obj2;
+                ProductDetails product1 = (ProductDetails) obj;
+                ProductDetails product2 = (ProductDetails) obj2;
                 Intrinsics.checkNotNullParameter(product1, "pd1");
                 Intrinsics.checkNotNullParameter(product2, "pd2");
-                String title = product2.e;
+                String title = product2.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 // Ascending by title, case-sensitive via String.compareTo. A null title on
                 // product1 throws.
-                return product1.e.compareTo(title);
+                return product1.getTitle().compareTo(title);
             default:
                 ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter((String) obj2, "<unused var>");

@@ -13,9 +13,9 @@ import android.preference.PreferenceManager;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class BillingManagerTest {
         List<Object> errors = new ArrayList<>();
         // Bought through the store's flow: the test sets the purchase the stand-in hands back.
         c_2.setTestPurchase(purchase("\"productId\":\"subscription_monthly\"", "t1", 0, false));
-        BillingManager.launchBillingFlow2(activity, new n_2("subscription_monthly", "subs", "Monthly", "Monthly"), e -> {
+        BillingManager.launchBillingFlow2(activity, new ProductDetails("subscription_monthly", "subs", "Monthly", "Monthly"), e -> {
             errors.add(e);
             return Unit.INSTANCE;
         });
@@ -109,7 +109,7 @@ public class BillingManagerTest {
 
         // A query: an acknowledged purchase of two products joins both groups, the same one again adds nothing.
         Purchase both = purchase("\"productIds\":[\"subscription_yearly\",\"extra\"]", "t2", 0, true);
-        manager.purchasesListener.onQueryPurchasesResponse(new i_2(0, ""), Arrays.asList(both, both));
+        manager.purchasesListener.onQueryPurchasesResponse(new BillingResult(0, ""), Arrays.asList(both, both));
         Map<String, PurchaseGroup> groups = (Map<String, PurchaseGroup>) manager.purchasesLiveData.getValue();
         assertEquals(1, groups.get("subscription_yearly").purchases.size());
         assertEquals(PurchaseType.IAP, groups.get("extra").type);
@@ -117,14 +117,14 @@ public class BillingManagerTest {
         assertEquals(BillingState.QUERIED, manager.stateLiveData.getValue());
 
         // The first turns pending and the second is cancelled: both leave their groups.
-        manager.purchasesListener.onQueryPurchasesResponse(new i_2(0, ""), Arrays.asList(
+        manager.purchasesListener.onQueryPurchasesResponse(new BillingResult(0, ""), Arrays.asList(
                 purchase("\"productId\":\"subscription_monthly\"", "t1", 4, true),
                 purchase("\"productIds\":[\"subscription_yearly\",\"extra\"]", "t2", 1, true)));
         assertFalse(manager.hasAnyPurchase());
         assertTrue(groups.get("extra").purchases.isEmpty());
 
         // A failed query changes nothing.
-        manager.purchasesListener.onQueryPurchasesResponse(new i_2(6, ""), Arrays.asList(both));
+        manager.purchasesListener.onQueryPurchasesResponse(new BillingResult(6, ""), Arrays.asList(both));
         assertFalse(manager.hasAnyPurchase());
         assertEquals(BillingState.ERROR_RESPONSE_NOT_OK, manager.stateLiveData.getValue());
     }
@@ -149,9 +149,9 @@ public class BillingManagerTest {
             results.add(ok + " " + message);
             return Unit.INSTANCE;
         }, manager);
-        listener.onBillingSetupFinished(new i_2(3, ""));
+        listener.onBillingSetupFinished(new BillingResult(3, ""));
         assertEquals(Arrays.asList("false Billing is unavailable"), results);
-        listener.onBillingSetupFinished(new i_2(4, ""));
+        listener.onBillingSetupFinished(new BillingResult(4, ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // Only the code 3 answer was retried, and the retry connected.
         assertTrue(client.b());

@@ -2,5 +2,5 @@ package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's AcknowledgePurchaseResponseListener. */
 public interface AcknowledgePurchaseResponseListener {
-    void onAcknowledgePurchaseResponse(i_2 billingResult);
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
 }

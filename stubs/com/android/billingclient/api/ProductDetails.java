@@ -1,32 +1,32 @@
 package com.android.billingclient.api;
 
-/** Stand-in for Play Billing's ProductDetails: id, type, title (field e, as R8 named it) and name. */
+/** Stand-in for Play Billing's ProductDetails: id, type, title and name. */
 public class ProductDetails {
-    public final String a;
-    public final String b;
-    public final String e;
-    public final String f;
+    private final String productId;
+    private final String productType;
+    private final String title;
+    private final String name;
 
     public ProductDetails(String productId, String productType, String title, String name) {
-        this.a = productId;
-        this.b = productType;
-        this.e = title;
-        this.f = name;
+        this.productId = productId;
+        this.productType = productType;
+        this.title = title;
+        this.name = name;
     }
 
     public String getProductId() {
-        return a;
+        return productId;
     }
 
     public String getProductType() {
-        return b;
+        return productType;
     }
 
     public String getTitle() {
-        return e;
+        return title;
     }
 
     public String getName() {
-        return f;
+        return name;
     }
 }

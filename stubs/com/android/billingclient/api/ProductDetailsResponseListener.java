@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for Play Billing's ProductDetailsResponseListener. */
 public interface ProductDetailsResponseListener {
-    void onProductDetailsResponse(i_2 billingResult, List<ProductDetails> productDetailsList);
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
 }

@@ -5,7 +5,7 @@ public final class c0_2 {
     private c0_2() {
     }
 
-    public static Object a(int reason, int operation, i_2 result) {
-        return "reason=" + reason + ", operation=" + operation + ", responseCode=" + result.a + ", debugMessage=" + result.b;
+    public static Object a(int reason, int operation, BillingResult result) {
+        return "reason=" + reason + ", operation=" + operation + ", responseCode=" + result.responseCode + ", debugMessage=" + result.debugMessage;
     }
 }

@@ -79,7 +79,7 @@ public class c_2 {
         return looper == null ? mainHandler : new Handler(looper);
     }
 
-    public i_2 h() {
+    public BillingResult h() {
         return ready ? e0_2.j : e0_2.l;
     }
 
@@ -103,7 +103,7 @@ public class c_2 {
     }
 
     /** The stand-in service's side of an acknowledgement: the token is recorded as acknowledged. */
-    i_2 acknowledge(String purchaseToken) {
+    BillingResult acknowledge(String purchaseToken) {
         acknowledged.add(purchaseToken);
         return e0_2.a;
     }
@@ -121,19 +121,19 @@ public class c_2 {
         executor.execute(() -> {
             List<ProductDetails> list = new ArrayList<>();
             for (QueryProductDetailsParams.Product product : params.products) {
-                list.add(new n_2(product.productId, product.productType, product.productId + " (" + appName + ")", product.productId));
+                list.add(new ProductDetails(product.productId, product.productType, product.productId + " (" + appName + ")", product.productId));
             }
             listener.onProductDetailsResponse(e0_2.a, list);
         });
     }
 
-    public i_2 launchBillingFlow(Activity activity, BillingFlowParams params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return e0_2.l;
         }
         String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
         Purchase purchase = testPurchase;
-        i_2 result;
+        BillingResult result;
         List<Purchase> purchases = null;
         if (purchase != null && purchase.f().contains(productId)) {
             testPurchase = null;

@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's BillingClientStateListener (R8 name). */
 public interface d_2 {
-    void onBillingSetupFinished(i_2 billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 
     void onBillingServiceDisconnected();
 }

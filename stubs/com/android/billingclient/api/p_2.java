@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesResponseListener (R8 name). */
 public interface p_2 {
-    void onQueryPurchasesResponse(i_2 billingResult, List purchases);
+    void onQueryPurchasesResponse(BillingResult billingResult, List purchases);
 }

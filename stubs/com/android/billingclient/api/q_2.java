@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesUpdatedListener (R8 name). */
 public interface q_2 {
-    void onPurchasesUpdated(i_2 billingResult, List purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List purchases);
 }

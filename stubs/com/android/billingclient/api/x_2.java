@@ -26,7 +26,7 @@ public final class x_2 implements Callable<Object> {
         if (kind != 4) {
             throw new IllegalStateException("No service call of kind " + kind);
         }
-        i_2 result = client.acknowledge(((PurchaseTokenParams) params).purchaseToken);
+        BillingResult result = client.acknowledge(((PurchaseTokenParams) params).purchaseToken);
         client.post(() -> listener.onAcknowledgePurchaseResponse(result));
         return null;
     }
