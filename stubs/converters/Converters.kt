@@ -5,9 +5,7 @@ import android.net.Uri
 /**
  * Stand-in for DivKit's ParsingConvertersKt: the converters from a raw JSON value to a field's
  * type. A value of the wrong JSON type fails the lambda's parameter cast (ClassCastException), a
- * value that cannot be converted gives null; the readers report both. The code names this one
- * holder several ways (Converters, Converters, ...), so each converter is also listed under the
- * names the callers use.
+ * value that cannot be converted gives null; the readers report both.
  */
 object Converters {
     /** NUMBER_TO_INT: DivKit keeps integers as Long. */
@@ -35,20 +33,6 @@ object Converters {
 
     /** A colour variable's value, as its "#AARRGGBB" text or a number, to its int. */
     @JvmField val colorToInt: (Any) -> Int? = { if (it is Number) it.toInt() else parseColor(it.toString()) }
-
-    @JvmField val TO_INT = NUMBER_TO_INT
-    @JvmField val TO_DOUBLE = NUMBER_TO_DOUBLE
-    @JvmField val TO_BOOLEAN = ANY_TO_BOOLEAN
-    @JvmField val TO_COLOR = STRING_TO_COLOR_INT
-    @JvmField val TO_URI = STRING_TO_URI
-    @JvmField val INT = NUMBER_TO_INT
-    @JvmField val INTEGER = NUMBER_TO_INT
-    @JvmField val DOUBLE = NUMBER_TO_DOUBLE
-    @JvmField val BOOLEAN = ANY_TO_BOOLEAN
-    @JvmField val COLOR = STRING_TO_COLOR_INT
-    @JvmField val standard = NUMBER_TO_INT
-    @JvmField val direct = ANY_TO_BOOLEAN
-    @JvmField val lenient = NUMBER_TO_DOUBLE
 
     private fun parseColor(text: String): Int? {
         if (!text.startsWith("#")) return null

@@ -66,8 +66,8 @@ public final class BillingManager {
 
     public BillingManager() {
         MutableLiveData stateData = new MutableLiveData();
-        // State starts at NONE and purchases at an empty map, so getValue() on either is non-null before
-        // any query.
+        // State starts at NONE and purchases at an empty map, so getValue() on either is non-null
+        // before any query.
         stateData.setValue(BillingState.NONE);
         this.stateLiveData = stateData;
         MutableLiveData purchasesData = new MutableLiveData();
@@ -79,8 +79,8 @@ public final class BillingManager {
     public final void setBillingState(final BillingState billingState) {
         MutableLiveData stateData = this.stateLiveData;
         if (stateData.getValue() != billingState) {
-            // Off the main thread the value is posted with postValue(); on it, setValue() sets it directly. Equal
-            // states are skipped, so observers see no repeat.
+            // Off the main thread the value is posted with postValue(); on it, setValue() sets it
+            // directly. Equal states are skipped, so observers see no repeat.
             if (!Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {
                 stateData.postValue(billingState);
             } else {

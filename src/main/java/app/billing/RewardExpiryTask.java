@@ -8,7 +8,8 @@ import util.LiveDataHelper;
 
 /**
  * The reward thread of BillingManager.grantReward (kind 4): it stores the reward's end as
- * "Pref.RewardUntil", waits until then and removes the "reward" group. An interrupt (a newer reward) ends it early and changes nothing.
+ * "Pref.RewardUntil", waits until then and removes the "reward" group. An interrupt (a newer
+ * reward) ends it early and changes nothing.
  */
 public final class RewardExpiryTask implements Runnable {
     public final long time;

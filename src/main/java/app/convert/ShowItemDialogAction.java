@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-argument callback: type 0 stores the loaded interstitial on AppActivity, type 1 shows item details
- * from MainActivity, any other type shows them from ConvertOptionsDialog.
+ * Two-argument callback: type 0 stores the loaded interstitial on AppActivity, type 1 shows item
+ * details from MainActivity, any other type shows them from ConvertOptionsDialog.
  */
 public final class ShowItemDialogAction implements Function2 {
     public final int type;

@@ -70,7 +70,7 @@ class DynamicParser(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<String
      * happens when the field is missing or fails validation.
      */
     fun readExpression(key: String, json: JSONObject, env: Environment): Expression<*>? {
-        val converter = Converters.TO_INT
+        val converter = Converters.NUMBER_TO_INT
         return when (kind) {
             // Kind 0 passes the value through VALUE_VALIDATOR, so a value the validator rejects is
             // handled by JsonFields rather than returned as read.

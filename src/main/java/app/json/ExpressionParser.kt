@@ -37,14 +37,14 @@ class ExpressionParser(@JvmField val mode: Int) : Lambda<Any?>(3),
         1 -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
-            converter = Converters.TO_INT,
+            converter = Converters.NUMBER_TO_INT,
             logger = env.logger,
             typeHelper = ParseOptions.INT,
         )
         3 -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
-            converter = Converters.TO_DOUBLE,
+            converter = Converters.NUMBER_TO_DOUBLE,
             logger = env.logger,
             typeHelper = ParseOptions.DOUBLE,
         )
@@ -59,7 +59,7 @@ class ExpressionParser(@JvmField val mode: Int) : Lambda<Any?>(3),
         else -> JsonFields.readRequiredExpression(
             jsonObj = json,
             key = key,
-            converter = Converters.TO_URI,
+            converter = Converters.STRING_TO_URI,
             logger = env.logger,
             typeHelper = ParseOptions.URI,
         )

@@ -112,8 +112,8 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
         // Only kinds 1 and 3 use the direct mode, and they pair it with ParseOptions.direct. The
         // other plain-mode kinds use standard mode with ParseOptions.standard. Keep each mode
         // paired with its matching options.
-        val mode2 = Converters.direct
-        val mode = Converters.standard
+        val mode2 = Converters.ANY_TO_BOOLEAN
+        val mode = Converters.NUMBER_TO_INT
         when (kind) {
             0 -> {
                 val result = JsonFields.readValidatedExpressionOrDefault(
@@ -197,7 +197,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                 val result = JsonFields.readValidatedExpressionOrDefault(
                     json,
                     key,
-                    Converters.lenient,
+                    Converters.NUMBER_TO_DOUBLE,
                     DefaultValues2.lenientValidator,
                     env.logger(),
                     DefaultValues2.lenientDefault,

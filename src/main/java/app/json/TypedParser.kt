@@ -51,19 +51,19 @@ class TypedParser(_internalType: Int) : (String, JSONObject, Environment) -> Any
             PARSER_COMMON_MODE -> JsonFields.readExpressionWithDefault(json, key, CommonModeParser.create(), env.logger, CommonDefaults.DEFAULT_MODE, CommonDefaults.MODE_TYPE_HELPER) ?: CommonDefaults.DEFAULT_MODE
             // Values are checked by VALUE_VALIDATOR. A missing or rejected value falls back to
             // DEFAULT_VALUE, so the result is never null.
-            PARSER_PALETTE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.INT, ColorPalette.VALUE_VALIDATOR, env.logger, ColorPalette.DEFAULT_VALUE, ParseOptions.INT) ?: ColorPalette.DEFAULT_VALUE
+            PARSER_PALETTE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.NUMBER_TO_INT, ColorPalette.VALUE_VALIDATOR, env.logger, ColorPalette.DEFAULT_VALUE, ParseOptions.INT) ?: ColorPalette.DEFAULT_VALUE
             // No default and no validator here, so an absent key gives null.
-            PARSER_COLOR -> JsonFields.readExpression(json, key, Converters.COLOR, env.logger, ParseOptions.COLOR)
+            PARSER_COLOR -> JsonFields.readExpression(json, key, Converters.STRING_TO_COLOR_INT, env.logger, ParseOptions.COLOR)
             PARSER_SHAPE_MODE -> JsonFields.readExpressionWithDefault(json, key, ShapeModeParser.create(), env.logger, ShapeDefaults.DEFAULT_MODE, ShapeDefaults.MODE_TYPE_HELPER) ?: ShapeDefaults.DEFAULT_MODE
-            PARSER_SHAPE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.INT, ShapeDefaults.VALUE_VALIDATOR, env.logger, ShapeDefaults.DEFAULT_VALUE, ParseOptions.INT) ?: ShapeDefaults.DEFAULT_VALUE
+            PARSER_SHAPE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.NUMBER_TO_INT, ShapeDefaults.VALUE_VALIDATOR, env.logger, ShapeDefaults.DEFAULT_VALUE, ParseOptions.INT) ?: ShapeDefaults.DEFAULT_VALUE
             // A helper is passed but no default value, so this branch can still return null.
             PARSER_DIMENSION -> JsonFields.readOptionalWithDefault(json, key, DimensionParser.create(), env.logger, TextDefaults.DIMENSION_TYPE_HELPER)
             PARSER_GRADIENT -> JsonFields.readOptionalWithDefault(json, key, GradientParser.create(), env.logger, TextDefaults.GRADIENT_TYPE_HELPER)
-            PARSER_DOUBLE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.DOUBLE, TextDefaults.DOUBLE_VALIDATOR, env.logger, TextDefaults.DEFAULT_DOUBLE, ParseOptions.DOUBLE) ?: TextDefaults.DEFAULT_DOUBLE
+            PARSER_DOUBLE_VALUE -> JsonFields.readValidatedExpressionWithDefault(json, key, Converters.NUMBER_TO_DOUBLE, TextDefaults.DOUBLE_VALIDATOR, env.logger, TextDefaults.DEFAULT_DOUBLE, ParseOptions.DOUBLE) ?: TextDefaults.DEFAULT_DOUBLE
             // Validated like the palette and shape values but with no default, so an absent or
             // rejected value returns null.
-            PARSER_INT_VALUE -> JsonFields.readValidatedExpression(json, key, Converters.INT, TextDefaults.INT_VALIDATOR, env.logger, ParseOptions.INT)
-            else  -> JsonFields.readExpressionWithDefault(json, key, Converters.BOOLEAN, env.logger, TextDefaults.DEFAULT_FLAG, ParseOptions.BOOLEAN) ?: TextDefaults.DEFAULT_FLAG
+            PARSER_INT_VALUE -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, TextDefaults.INT_VALIDATOR, env.logger, ParseOptions.INT)
+            else  -> JsonFields.readExpressionWithDefault(json, key, Converters.ANY_TO_BOOLEAN, env.logger, TextDefaults.DEFAULT_FLAG, ParseOptions.BOOLEAN) ?: TextDefaults.DEFAULT_FLAG
         }
 
     }
