@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class ActionMenuView extends androidx.appcompat.widget.ActionMenuView {
     public MenuCallback w;
-    public androidx.appcompat.widget.s_2 B;
+    public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener B;
 
     public ActionMenuView(Context context) {
         super(context);

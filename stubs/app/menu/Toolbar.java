@@ -15,7 +15,7 @@ import androidx.fragment.app.v0;
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
     public final MenuView b = new MenuView();
     public final MenuHost H = new MenuHost();
-    public androidx.appcompat.widget.l3_2 J;
+    public androidx.appcompat.widget.Toolbar.OnMenuItemClickListener J;
 
     public Toolbar(Context context) {
         super(context);

@@ -2,7 +2,7 @@ package androidx.appcompat.app;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.ActionMenuView;
 
 import app.ads.view.AdContainer;
 import app.ads.view.PageRouter;
@@ -12,7 +12,7 @@ import app.ads.view.PageRouter;
  * (c = the Toolbar), and kind 24, a pre-loaded AdColony page that has finished: x() starts its
  * bridge.
  */
-public class w0_2 implements s_2 {
+public class w0_2 implements ActionMenuView.OnMenuItemClickListener {
     public final Object c;
     public final int kind;
 

@@ -30,42 +30,42 @@ class ExpressionParserKind(@JvmField val kind: Int) : Lambda<Any?>(3), Function3
      */
     fun parseExpression(key: String, json: JSONObject, env: Environment): Expression<*>? = when (kind) {
             // No default is supplied, so a missing or invalid field yields null.
-            1 -> JsonFields.readExpression(json, key, Converters.STRING_TO_COLOR_INT, env.logger, ParseOptions.TYPE_COLOR)
+            1 -> JsonFields.readExpression(json, key, Converters.STRING_TO_COLOR_INT, env.logger, ParseOptions.COLOR)
             3 -> {
                 // The default is passed to the reader and is also applied by the elvis operator.
                 // This means kind 3 returns the default whenever the reader yields null.
-                JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.FIRST_FLAG_DEFAULT, ParseOptions.TYPE_BOOLEAN) ?: ExpressionDefaults.FIRST_FLAG_DEFAULT
+                JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.FIRST_FLAG_DEFAULT, ParseOptions.BOOLEAN) ?: ExpressionDefaults.FIRST_FLAG_DEFAULT
             }
             // This kind may return null: it has no elvis fallback, unlike the transition branch
             // for kind 13.
             4 -> JsonFields.readEvaluated(json, key, TransitionType.FROM_STRING, env.logger, ExpressionDefaults.OPTIONAL_TRANSITION_TYPE)
-            5 -> JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.SECOND_FLAG_DEFAULT, ParseOptions.TYPE_BOOLEAN) ?: ExpressionDefaults.SECOND_FLAG_DEFAULT
+            5 -> JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.SECOND_FLAG_DEFAULT, ParseOptions.BOOLEAN) ?: ExpressionDefaults.SECOND_FLAG_DEFAULT
             // The text validator rejects values, and the elvis operator replaces any null result
             // with FIRST_INT_DEFAULT. The result is never null.
-            6 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.FIRST_INT_VALIDATOR, env.logger, ExpressionDefaults.FIRST_INT_DEFAULT, ParseOptions.TYPE_INT) ?: ExpressionDefaults.FIRST_INT_DEFAULT
+            6 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.FIRST_INT_VALIDATOR, env.logger, ExpressionDefaults.FIRST_INT_DEFAULT, ParseOptions.INT) ?: ExpressionDefaults.FIRST_INT_DEFAULT
             7 -> JsonFields.readValidated(json, key, DisplayMode.FROM_STRING, env.logger, ExpressionDefaults.DISPLAY_MODE_DEFAULT, ExpressionDefaults.DISPLAY_MODE_TYPE) ?: ExpressionDefaults.DISPLAY_MODE_DEFAULT
             // This kind has a validator but no default, so the caller must handle null.
-            9 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.OPTIONAL_INT_VALIDATOR, env.logger, ParseOptions.TYPE_INT)
+            9 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.OPTIONAL_INT_VALIDATOR, env.logger, ParseOptions.INT)
             // This kind uses the required-field reader for a string value.
-            10 -> JsonFields.readRequired(json, key, env.logger, ParseOptions.TYPE_STRING)
-            11 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.SECOND_INT_VALIDATOR, env.logger, ExpressionDefaults.SECOND_INT_DEFAULT, ParseOptions.TYPE_INT) ?: ExpressionDefaults.SECOND_INT_DEFAULT
+            10 -> JsonFields.readRequired(json, key, env.logger, ParseOptions.STRING)
+            11 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.SECOND_INT_VALIDATOR, env.logger, ExpressionDefaults.SECOND_INT_DEFAULT, ParseOptions.INT) ?: ExpressionDefaults.SECOND_INT_DEFAULT
             12 -> JsonFields.readValidated(json, key, FontWeight.FROM_STRING, env.logger, ExpressionDefaults.FONT_WEIGHT_DEFAULT, ExpressionDefaults.FONT_WEIGHT_TYPE) ?: ExpressionDefaults.FONT_WEIGHT_DEFAULT
             13 -> JsonFields.readValidated(json, key, TransitionType.FROM_STRING, env.logger, ExpressionDefaults.TRANSITION_DEFAULT, ExpressionDefaults.TRANSITION_TYPE) ?: ExpressionDefaults.TRANSITION_DEFAULT
             // This optional flag has no default, so an absent field stays null. Kinds 3, 5 and 16
             // differ here because they always fall back.
-            14 -> JsonFields.readEvaluated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ParseOptions.TYPE_BOOLEAN)
+            14 -> JsonFields.readEvaluated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ParseOptions.BOOLEAN)
             15 -> JsonFields.readEvaluated(json, key, TransitionType.FROM_STRING, env.logger, ExpressionDefaults.SECOND_OPTIONAL_TRANSITION_TYPE)
-            16 -> JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.THIRD_FLAG_DEFAULT, ParseOptions.TYPE_BOOLEAN) ?: ExpressionDefaults.THIRD_FLAG_DEFAULT
-            17 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.THIRD_INT_VALIDATOR, env.logger, ExpressionDefaults.THIRD_INT_DEFAULT, ParseOptions.TYPE_INT) ?: ExpressionDefaults.THIRD_INT_DEFAULT
+            16 -> JsonFields.readValidated(json, key, Converters.ANY_TO_BOOLEAN, env.logger, ExpressionDefaults.THIRD_FLAG_DEFAULT, ParseOptions.BOOLEAN) ?: ExpressionDefaults.THIRD_FLAG_DEFAULT
+            17 -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.THIRD_INT_VALIDATOR, env.logger, ExpressionDefaults.THIRD_INT_DEFAULT, ParseOptions.INT) ?: ExpressionDefaults.THIRD_INT_DEFAULT
             // The double value is read unbounded and falls back to DOUBLE_VALUE_DEFAULT. The
             // limited variant is the else branch, which adds a validator.
-            18 -> JsonFields.readValidated(json, key, Converters.NUMBER_TO_DOUBLE, env.logger, ExpressionDefaults.DOUBLE_VALUE_DEFAULT, ParseOptions.TYPE_DOUBLE) ?: ExpressionDefaults.DOUBLE_VALUE_DEFAULT
-            19 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.SECOND_OPTIONAL_INT_VALIDATOR, env.logger, ParseOptions.TYPE_INT)
+            18 -> JsonFields.readValidated(json, key, Converters.NUMBER_TO_DOUBLE, env.logger, ExpressionDefaults.DOUBLE_VALUE_DEFAULT, ParseOptions.DOUBLE) ?: ExpressionDefaults.DOUBLE_VALUE_DEFAULT
+            19 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, ExpressionDefaults.SECOND_OPTIONAL_INT_VALIDATOR, env.logger, ParseOptions.INT)
             // The value is bounded by IntLimits.VALIDATOR and may be null.
-            21 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, IntLimits.VALIDATOR, env.logger, ParseOptions.TYPE_INT)
+            21 -> JsonFields.readEvaluatedWithDefault(json, key, Converters.NUMBER_TO_INT, IntLimits.VALIDATOR, env.logger, ParseOptions.INT)
             27 -> JsonFields.readEvaluated(json, key, ColorParser.FROM_STRING, env.logger, ValueDefaults.COLOR_MODE_TYPE)
             28 -> JsonFields.readEvaluated(json, key, GradientParser.FROM_STRING, env.logger, ValueDefaults.GRADIENT_TYPE)
-            else -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_DOUBLE, ValueDefaults.LIMITED_DOUBLE_VALIDATOR, env.logger, ValueDefaults.LIMITED_DOUBLE_DEFAULT, ParseOptions.TYPE_DOUBLE) ?: ValueDefaults.LIMITED_DOUBLE_DEFAULT
+            else -> JsonFields.readWithTextValidator(json, key, Converters.NUMBER_TO_DOUBLE, ValueDefaults.LIMITED_DOUBLE_VALIDATOR, env.logger, ValueDefaults.LIMITED_DOUBLE_DEFAULT, ParseOptions.DOUBLE) ?: ValueDefaults.LIMITED_DOUBLE_DEFAULT
         }
 
     /**

@@ -46,16 +46,16 @@ class JsonFieldParser(@JvmField val parserId: Int) : Lambda<Any?>(3), Function3<
         8 -> JsonFields.readOptionalExpression(json, key, Converters.ANY_TO_BOOLEAN, env.logger, FlagDefaults.PARSER_8_DEFAULT, ParseOptions.BOOLEAN) ?: FlagDefaults.PARSER_8_DEFAULT
         9 -> JsonFields.readOptionalExpression(json, key, Converters.ANY_TO_BOOLEAN, env.logger, FlagDefaults.PARSER_9_DEFAULT, ParseOptions.BOOLEAN) ?: FlagDefaults.PARSER_9_DEFAULT
         // Ids 11 to 14 share the integer mode and differ only in their validator.
-        11 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_11_VALIDATOR, env.logger, ParseOptions.INTEGER)
-        12 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_12_VALIDATOR, env.logger, ParseOptions.INTEGER)
-        13 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_13_VALIDATOR, env.logger, ParseOptions.INTEGER)
-        14 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_14_VALIDATOR, env.logger, ParseOptions.INTEGER)
+        11 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_11_VALIDATOR, env.logger, ParseOptions.INT)
+        12 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_12_VALIDATOR, env.logger, ParseOptions.INT)
+        13 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_13_VALIDATOR, env.logger, ParseOptions.INT)
+        14 -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, EdgeValidators.PARSER_14_VALIDATOR, env.logger, ParseOptions.INT)
         15 -> JsonFields.readExpression(json, key, env.logger, ParseOptions.STRING)
         19 -> JsonFields.readConvertedExpression(json, key, Color.DrawableParser.fromString, env.logger, StyleDefaults.PARSER_19_TYPE_HELPER)
         20 -> JsonFields.readConvertedExpression(json, key, Radius.GradientParser.fromString, env.logger, StyleDefaults.PARSER_20_TYPE_HELPER)
         // The double value is validated and, if the read yields null, replaced by its default.
         21 -> JsonFields.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_DOUBLE, StyleDefaults.PARSER_21_VALIDATOR, env.logger, StyleDefaults.PARSER_21_DEFAULT, ParseOptions.DOUBLE) ?: StyleDefaults.PARSER_21_DEFAULT
-        else -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, StyleDefaults.PARSER_24_VALIDATOR, env.logger, ParseOptions.INTEGER)
+        else -> JsonFields.readValidatedExpression(json, key, Converters.NUMBER_TO_INT, StyleDefaults.PARSER_24_VALIDATOR, env.logger, ParseOptions.INT)
     }
 
     /**

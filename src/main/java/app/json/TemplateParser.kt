@@ -109,8 +109,8 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
      * have no default and may return null.
      */
     fun parseExpression(key: String, json: JSONObject, env: Environment): Expression<*>? {
-        // Only kinds 1 and 3 use the direct mode, and they pair it with ParseOptions.direct. The
-        // other plain-mode kinds use standard mode with ParseOptions.standard. Keep each mode
+        // Only kinds 1 and 3 use the direct mode, and they pair it with ParseOptions.BOOLEAN. The
+        // other plain-mode kinds use standard mode with ParseOptions.INT. Keep each mode
         // paired with its matching options.
         val mode2 = Converters.ANY_TO_BOOLEAN
         val mode = Converters.NUMBER_TO_INT
@@ -123,7 +123,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     DefaultValues1.validator,
                     env.logger(),
                     DefaultValues1.defaultValue,
-                    ParseOptions.standard
+                    ParseOptions.INT
                 )
                 // The null check repeats the default given to the reader, so a null from the
                 // reader still ends as DefaultValues1.defaultValue.
@@ -136,11 +136,11 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     mode2,
                     env.logger(),
                     DefaultValues1.directDefault,
-                    ParseOptions.direct
+                    ParseOptions.BOOLEAN
                 )
                 return if (result != null) result else DefaultValues1.directDefault
             }
-            3 -> return JsonFields.readExpression(json, key, mode2, env.logger(), ParseOptions.direct)
+            3 -> return JsonFields.readExpression(json, key, mode2, env.logger(), ParseOptions.BOOLEAN)
             8 -> {
                 val result = JsonFields.readValidatedExpressionOrDefault(
                     json,
@@ -149,7 +149,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     DefaultValues3.validator,
                     env.logger(),
                     DefaultValues3.defaultValue,
-                    ParseOptions.standard
+                    ParseOptions.INT
                 )
                 return if (result != null) result else DefaultValues3.defaultValue
             }
@@ -185,14 +185,14 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     DefaultValues3.extraValidator,
                     env.logger(),
                     DefaultValues3.extraDefault,
-                    ParseOptions.standard
+                    ParseOptions.INT
                 )
                 return if (result != null) result else DefaultValues3.extraDefault
             }
             14 -> return JsonFields.readOptionalExpression(json, key, Color.Companion.factory.converter(), env.logger(), DefaultValues2.colorOptions)
             15 -> return JsonFields.readOptionalExpression(json, key, Radius.Companion.factory.converter(), env.logger(), DefaultValues2.radiusOptions)
             // Kind 16 is the only expression kind that uses lenient mode, and it pairs it with
-            // ParseOptions.lenient.
+            // ParseOptions.DOUBLE.
             16 -> {
                 val result = JsonFields.readValidatedExpressionOrDefault(
                     json,
@@ -201,13 +201,13 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     DefaultValues2.lenientValidator,
                     env.logger(),
                     DefaultValues2.lenientDefault,
-                    ParseOptions.lenient
+                    ParseOptions.DOUBLE
                 )
                 return if (result != null) result else DefaultValues2.lenientDefault
             }
             // Kind 19 is validated but has no default, so a missing or rejected value comes back
             // as null.
-            19 -> return JsonFields.readValidatedExpression(json, key, mode, DefaultValues2.optionalValidator, env.logger(), ParseOptions.standard)
+            19 -> return JsonFields.readValidatedExpression(json, key, mode, DefaultValues2.optionalValidator, env.logger(), ParseOptions.INT)
             26 -> {
                 val result = JsonFields.readExpressionOrDefault(
                     json,
@@ -215,7 +215,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     mode,
                     env.logger(),
                     DefaultValues2.defaultValue,
-                    ParseOptions.standard
+                    ParseOptions.INT
                 )
                 return if (result != null) result else DefaultValues2.defaultValue
             }
@@ -226,7 +226,7 @@ class TemplateParser(@JvmField val kind: Int) : Function3<String, JSONObject, En
                     mode,
                     env.logger(),
                     DefaultValues2.fallbackValue,
-                    ParseOptions.standard
+                    ParseOptions.INT
                 )
                 return if (result != null) result else DefaultValues2.fallbackValue
             }

@@ -24,7 +24,7 @@ import util.LiveDataHelper;
  * history" keeps only the items whose status is neither 0 nor 1 in both lists. Any other tag is
  * the item detail dialog's: share sends the SVG, or shows that the file could not be read.
  */
-public final class MenuItemListener implements androidx.appcompat.widget.l3_2 {
+public final class MenuItemListener implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
     public final Object target;
     public final int tag;
 

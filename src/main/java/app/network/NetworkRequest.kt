@@ -47,7 +47,6 @@ import delivery.DeliveryContext
 import delivery.DeliveryService
 import extras.MutableExtras
 import goals.GoalVariable
-import keys.ExtraKeys
 import layout.Widget
 import layout.WidgetContainer
 import measure.MeasureResult
@@ -100,6 +99,7 @@ import com.bumptech.glide.load.engine.Resource
 import androidx.room.RoomDatabase
 import androidx.savedstate.SavedStateRegistry
 import com.bumptech.glide.util.Preconditions
+import androidx.lifecycle.ViewModelProvider
 
 class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, ByteSourceConsumer {
     // Selects which of the bundled behaviours this instance provides.
@@ -769,7 +769,7 @@ class NetworkRequest : k_2, ContentInfoSource, ResourceConverter, ObjectPool, By
         }
         val extras = tertiary as CreationExtras?
         val mutableExtras = MutableExtras(extras)
-        mutableExtras.values.put(ExtraKeys.viewModelKey, key)
+        mutableExtras.values.put(ViewModelProvider.VIEW_MODEL_KEY, key)
         val factory = (secondary as a1_2)
         var viewModel: y0_2
         // Creation falls back from r to m to d when the factory does not implement the newer

@@ -21,7 +21,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.w0_2;
 import app.menu.ActionMenuView;
 import app.menu.Toolbar;
-import androidx.appcompat.widget.l3_2;
 import androidx.appcompat.widget.r3_2;
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.v0;
@@ -220,14 +219,14 @@ public class TaggedHolder implements MenuCallback, ProviderClient, StyleGetter, 
         {
             case 3:
             {
-                androidx.appcompat.widget.s_2 itemListener = ((ActionMenuView) value).B;
+                androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener itemListener = ((ActionMenuView) value).B;
                 if (itemListener != null) {
                     w0_2 toolbarCallback = ((w0_2) itemListener);
                     boolean isItemSelected;
                     // The toolbar's own menu host gets the item first; only when it does not
                     // consume it is the click listener consulted.
                     if (!((Toolbar) toolbarCallback.c).H.y(item)) {
-                        l3_2 menuItemClickListener = ((Toolbar) toolbarCallback.c).J;
+                        androidx.appcompat.widget.Toolbar.OnMenuItemClickListener menuItemClickListener = ((Toolbar) toolbarCallback.c).J;
                         // The toolbar's click listener (app.menu.MenuItemListener: tag 18 the
                         // conversion screen, any other tag the item detail dialog) handles it.
                         isItemSelected = menuItemClickListener != null && menuItemClickListener.onMenuItemClick(item);
