@@ -20,10 +20,7 @@ public final class IndexedAction implements Function0 {
         Object result;
         switch (this.kind) {
             // Kinds 0, 1, 2 and 4 do nothing and return the unit value.
-            case 0 -> result = Unit.INSTANCE;
-            case 1 -> result = Unit.INSTANCE;
-            case 2 -> result = Unit.INSTANCE;
-            case 4 -> result = Unit.INSTANCE;
+            case 0, 1, 2, 4 -> result = Unit.INSTANCE;
             // Any other kind, including 3, returns a new LiveData holding false; a new one is made
             // on each call.
             default -> {
